@@ -1,0 +1,39 @@
+package com.galdetia.android.pub.base;
+
+import android.support.v4.view.ViewPager;
+
+final class HelpPageChangeListener implements ViewPager.OnPageChangeListener {
+	final HelpActivity activity;
+
+	private HelpPageChangeListener(final HelpActivity indexActivity) {
+		this.activity = indexActivity;
+	}
+
+	HelpPageChangeListener(final HelpActivity indexActivity, final byte ignored) {
+		this(indexActivity);
+	}
+
+	@Override
+	public final void onPageScrollStateChanged(final int state) {
+		// Dragging past the last page closes the help screen
+		if (this.activity.currentPage == this.activity.pages.size() - 1) {
+			// State 1 is ViewPager.SCROLL_STATE_DRAGGING, so a drag that starts on the last page
+			// finishes the activity.
+			if (state == 1) {
+				this.activity.finish();
+			}
+		}
+	}
+
+	@Override
+	public final void onPageScrolled(final int position,
+			final float positionOffset, final int positionOffsetPixels) {
+	}
+
+	@Override
+	public final void onPageSelected(final int position) {
+		// currentPage must follow the selected page, since the close check compares it with the
+		// last index.
+		this.activity.currentPage = position;
+	}
+}

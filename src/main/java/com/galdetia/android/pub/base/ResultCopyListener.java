@@ -1,0 +1,32 @@
+package com.galdetia.android.pub.base;
+
+/**
+ * Passes rawContent to handleRawContent, the same call that ResultOpenListener makes.
+ */
+final class  ResultCopyListener implements android.view.View.OnClickListener {
+
+	final CameraResultActivity activity;
+
+	// =================================================================================================================================
+	// Ctor, base overrides
+	// =================================================================================================================================
+
+	ResultCopyListener(final CameraResultActivity activity) {
+		
+		this.activity = activity;
+	}
+	
+	// =================================================================================================================================
+	// Event processing
+	// =================================================================================================================================
+
+	@Override
+	public final void onClick(final android.view.View view) {
+		
+		// Clicks are ignored while rawContent is null or empty.
+		if (activity.rawContent != null && !activity.rawContent.equals("")) {
+        	
+        	CameraResultActivity.handleRawContent(activity, activity.rawContent);
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.galdetia.android.pub.base;
+
+/**
+ * Copies a text fixed at construction through CameraResultActivity.copyText.
+ */
+final class  ResultTextCopyListener implements android.view.View.OnClickListener {
+
+	final CameraResultActivity activity;
+	private final java.lang.String text;
+
+	// =================================================================================================================================
+	// Ctor, base overrides
+	// =================================================================================================================================
+
+	ResultTextCopyListener(final CameraResultActivity activity, final java.lang.String text) {
+		
+		this.activity = activity;
+		this.text = text;
+	}
+	
+	// =================================================================================================================================
+	// Event processing
+	// =================================================================================================================================
+
+	@Override
+	public final void onClick(final android.view.View view) {
+		
+		// A null or empty text makes the click do nothing.
+		if (text != null && !text.equals("")) {
+        	
+        	CameraResultActivity.copyText(activity, text);
+		}
+	}
+}

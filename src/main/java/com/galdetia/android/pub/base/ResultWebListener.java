@@ -1,0 +1,32 @@
+package com.galdetia.android.pub.base;
+
+/**
+ * Sends rawContent through sendRawContent, the same call that ResultShareListener makes.
+ */
+final class  ResultWebListener implements android.view.View.OnClickListener {
+
+	final CameraResultActivity activity;
+
+	// =================================================================================================================================
+	// Ctor, base overrides
+	// =================================================================================================================================
+
+	ResultWebListener(final CameraResultActivity activity) {
+		
+		this.activity = activity;
+	}
+	
+	// =================================================================================================================================
+	// Event processing
+	// =================================================================================================================================
+
+	@Override
+	public final void onClick(final android.view.View view) {
+		
+		// Clicks are ignored while rawContent is null or empty.
+		if (activity.rawContent != null && !activity.rawContent.equals("")) {
+        	
+        	CameraResultActivity.sendRawContent(activity, activity.rawContent);
+		}
+	}
+}

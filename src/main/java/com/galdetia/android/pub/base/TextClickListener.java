@@ -1,0 +1,24 @@
+package com.galdetia.android.pub.base;
+
+import android.view.View;
+
+final class TextClickListener implements View.OnClickListener {
+	final CameraResultActivity activity;
+	private final String text;
+
+	TextClickListener(final CameraResultActivity activity, final String text) {
+		this.activity = activity;
+		this.text = text;
+	}
+
+	@Override
+	public final void onClick(final View view) {
+		// Null or empty text is ignored; only non-empty text reaches openText.
+		if (null == this.text) {
+			return;
+		}
+		if (!"".equals(this.text)) {
+			CameraResultActivity.openText(this.activity, this.text);
+		}
+	}
+}

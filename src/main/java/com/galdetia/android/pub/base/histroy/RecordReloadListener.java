@@ -1,0 +1,22 @@
+package com.galdetia.android.pub.base.histroy;
+
+import android.content.DialogInterface;
+
+final class RecordReloadListener implements DialogInterface.OnClickListener {
+	final HistroyRecordNFCActivity nfcActivity;
+
+	RecordReloadListener(HistroyRecordNFCActivity activity) {
+		nfcActivity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		try {
+			nfcActivity.database.deleteRecords(1);
+			nfcActivity.records = nfcActivity.database.queryRecords(1);
+			nfcActivity.adapter.notifyDataSetChanged();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package com.galdetia.android.pub.cert;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.galdetia.android.pub.R;
+
+/**
+ * Same toggle as HeaderClickListener, attached to the arrow because the clickable arrow keeps its
+ * clicks from reaching the header bar. 0 is View.VISIBLE, 8 is View.GONE.
+ */
+final class ArrowClickListener implements View.OnClickListener {
+	
+	final TestResultActivity activity;
+	
+	private final View contentView;
+	private final LinearLayout headerLayout;
+	private final ImageView arrowView;
+
+	ArrowClickListener(TestResultActivity activity,View bodyView,LinearLayout headerLinearLayout,ImageView arrowView){
+		this.activity = activity;
+		this.contentView = bodyView;
+		this.headerLayout = headerLinearLayout;
+		this.arrowView = arrowView;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		if (this.contentView.getVisibility() == 0) {
+			this.contentView.setVisibility(View.GONE);
+			this.headerLayout.setBackgroundResource(R.drawable.query_result_item_top_1);
+			this.arrowView.setImageResource(R.drawable.arrow_up);
+		} else if(this.contentView.getVisibility() == 8){
+			this.contentView.setVisibility(View.VISIBLE);
+			this.headerLayout.setBackgroundResource(R.drawable.query_result_item_top);
+			this.arrowView.setImageResource(R.drawable.arrow_down);
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package com.galdetia.sys.org.dao.model;
+
+import com.galdetia.dao.model.BaseDescEntity;
+
+/**
+ * 用户组
+ */
+public class UserGroupEntity extends BaseDescEntity {
+
+	private static final long serialVersionUID = 1L;
+
+}
