@@ -18,7 +18,7 @@ final class BarcodeClickListener implements View.OnClickListener {
 		// Saving needs external storage; once saved, pressing again only shows the existing file
 		// path.
 		if (view == this.activity.saveButton) {
-			if (MakeBarcodeActivity.isSdCardAvailable()) {
+			if (MakeBarcodeActivity.isSdCardMounted()) {
 				if (!this.activity.saved) {
 					new Thread(this.activity.shareTask).start();
 				} else {

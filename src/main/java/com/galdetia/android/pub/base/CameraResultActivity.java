@@ -21,6 +21,7 @@ import com.galdetia.android.pub.AppUtils;
 import com.galdetia.android.pub.R;
 import com.galdetia.android.pub.camera.ContactExtras;
 import com.galdetia.android.pub.components.QueryResultItem;
+import com.galdetia.android.pub.error.ContactDataEntry;
 import com.galdetia.android.pub.error.ContactRecord;
 import com.galdetia.android.pub.error.PhoneNumberEntry;
 import com.galdetia.android.pub.error.PubException;
@@ -169,7 +170,7 @@ public class CameraResultActivity extends Activity {
 		// the handler. The connector's int result becomes the message's what code.
 		if (ssid != null && password != null && type != null && !ssid.equals("")) {
 			int result = WifiConnector.connect(
-					(WifiManager) activity.context.getSystemService(Context.WIFI_SERVICE), ssid, type, password);
+					(WifiManager) activity.context.getSystemService(Context.WIFI_SERVICE), ssid, password, type);
 			activity.handler.sendEmptyMessage(result);
 		}
 	}
@@ -237,12 +238,12 @@ public class CameraResultActivity extends Activity {
 		VCardWriter writer = new VCardWriter();
 				
 		ContactRecord contact = new ContactRecord();
-		contact.name = name;  
+		contact.displayName = name;  
 		contact.title = title;
 		
 		//список телефонов		
-		if (contact.phones == null) {
-			contact.phones = new ArrayList();
+		if (contact.phoneNumbers == null) {
+			contact.phoneNumbers = new ArrayList();
 		}
 		
 		//Добавить номер телефона
@@ -268,12 +269,14 @@ public class CameraResultActivity extends Activity {
 		phoneNumberEntry.number = VCardEncoder.formatPhoneNumber(subPhoneNumber.toString());	// Номер телефона		
 		phoneNumberEntry.label = "";		// метка  
 		phoneNumberEntry.primary = true;		// Предпочитаемый phone
-		contact.phones.add(phoneNumberEntry);
+		contact.phoneNumbers.add(phoneNumberEntry);
 		
 		//добавить адрес, почту и сайт		  
-		contact.addContactMethod(1, address, "");		
-		contact.addContactMethod(2, email, "");
-		contact.addContactMethod(3, url, "");
+		contact.dataEntries = new ArrayList();
+		contact.dataEntries.add(new ContactDataEntry(2, address, ""));		
+		contact.dataEntries.add(new ContactDataEntry(1, email, ""));
+		contact.webSites = new ArrayList();
+		contact.webSites.add(url);
 
 		//заметки		
 	    List notes   = new ArrayList();
@@ -291,7 +294,7 @@ public class CameraResultActivity extends Activity {
 		
 		//Завершение сборки карты
 		try {
-			res = writer.createVCard(contact);			
+			res = writer.write(contact);			
 		} catch (PubException pubException) {
 			pubException.printStackTrace();   
 		}
@@ -407,7 +410,7 @@ public class CameraResultActivity extends Activity {
 				
 				String name  = contact.getName();			// Имя
 				String email = contact.getEmail();			// Почта
-				String url   = contact.getUrl();			// Блог (сайт)
+				String url   = contact.getWebsite();			// Блог (сайт)
 			    String phone = contact.getPhone();			// телефон
 			    // phone and city are not listed in the text, but both are passed to the
 			    // add-contact button.

@@ -20,7 +20,7 @@ final class CopyClickListener implements View.OnClickListener {
 	public final void onClick(final View view) {
 		if (null != this.text) {
 			if (!"".equals(this.text)) {
-				CameraResultActivity.copyText(this.activity, this.text);
+				CameraResultActivity.copyToClipboard(this.activity, this.text);
 				Toast.makeText(this.activity.context, "已复制到剪切板", Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(this.activity.context, "无内容", Toast.LENGTH_SHORT).show();

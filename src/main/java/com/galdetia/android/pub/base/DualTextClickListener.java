@@ -16,8 +16,8 @@ final class DualTextClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		// No null or empty check here: both strings go to addContact as they are, null included.
-		CameraResultActivity.addContact(this.activity, this.firstText,
+		// No null or empty check here: both strings go to sendSms as they are, null included.
+		CameraResultActivity.sendSms(this.activity, this.firstText,
 				this.secondText);
 	}
 }

@@ -155,7 +155,7 @@ public class MoreActivity extends Activity {
 		}
 		activity.checkDialog.show();
 		activity.checkCancelled = false;
-		new Thread(new UpdateCheckRunnable(activity)).start();
+		new Thread(new CheckUpdateRunnable(activity)).start();
 	}
 
 	static void setCheckCancelled(MoreActivity activity) {

@@ -40,7 +40,7 @@ final class  MoreItemClickListener implements android.widget.AdapterView.OnItemC
 			// user to check the network settings.
 			if (AppUtils.isNetworkAvailable(activity.context)) {
 
-				com.galdetia.android.pub.base.MoreActivity.checkForUpdate(activity);
+				com.galdetia.android.pub.base.MoreActivity.checkUpdate(activity);
 
 			} else {
 

@@ -14,7 +14,7 @@ final class PrimaryActionClickListener implements View.OnClickListener {
 		// rawContent is read at click time, not captured; null or empty content does nothing.
 		if (null != this.activity.rawContent) {
 			if (!"".equals(this.activity.rawContent)) {
-				CameraResultActivity.openRawContent(this.activity,
+				CameraResultActivity.makeBarcode(this.activity,
 						this.activity.rawContent);
 			}
 		}

@@ -1,7 +1,7 @@
 package com.galdetia.android.pub.base;
 
 /**
- * Passes rawContent to handleRawContent, the same call that ResultOpenListener makes.
+ * Passes rawContent to writeNfc, the same call that ResultOpenListener makes.
  */
 final class  ResultDeleteListener implements android.view.View.OnClickListener {
 
@@ -26,7 +26,7 @@ final class  ResultDeleteListener implements android.view.View.OnClickListener {
 		// Clicks are ignored while rawContent is null or empty.
 		if (activity.rawContent != null && !activity.rawContent.equals("")) {
         	
-        	CameraResultActivity.handleRawContent(activity, activity.rawContent);
+        	CameraResultActivity.writeNfc(activity, activity.rawContent);
 		}
 	}
 }

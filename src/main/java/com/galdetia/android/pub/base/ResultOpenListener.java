@@ -1,7 +1,7 @@
 package com.galdetia.android.pub.base;
 
 /**
- * Click handler that passes the scanned rawContent to CameraResultActivity.handleRawContent.
+ * Click handler that passes the scanned rawContent to CameraResultActivity.writeNfc.
  */
 final class  ResultOpenListener implements android.view.View.OnClickListener {
 
@@ -26,7 +26,7 @@ final class  ResultOpenListener implements android.view.View.OnClickListener {
 		// A null or empty rawContent makes the click do nothing.
 		if (activity.rawContent != null && !activity.rawContent.equals("")) {
         	
-        	com.galdetia.android.pub.base.CameraResultActivity.handleRawContent(activity, activity.rawContent);
+        	com.galdetia.android.pub.base.CameraResultActivity.writeNfc(activity, activity.rawContent);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.galdetia.android.pub.base;
 
 /**
- * Sends the scanned rawContent through CameraResultActivity.sendRawContent.
+ * Sends the scanned rawContent through CameraResultActivity.makeBarcode.
  */
 final class  ResultShareListener implements android.view.View.OnClickListener {
 
@@ -26,7 +26,7 @@ final class  ResultShareListener implements android.view.View.OnClickListener {
 		// Clicks are ignored while rawContent is null or empty.
 		if (activity.rawContent != null && !activity.rawContent.equals("")) {
         	
-        	CameraResultActivity.sendRawContent(activity, activity.rawContent);
+        	CameraResultActivity.makeBarcode(activity, activity.rawContent);
 		}
 	}
 }

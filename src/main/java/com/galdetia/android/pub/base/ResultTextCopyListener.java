@@ -1,7 +1,7 @@
 package com.galdetia.android.pub.base;
 
 /**
- * Copies a text fixed at construction through CameraResultActivity.copyText.
+ * Opens a link fixed at construction through CameraResultActivity.openUrl.
  */
 final class  ResultTextCopyListener implements android.view.View.OnClickListener {
 
@@ -28,7 +28,7 @@ final class  ResultTextCopyListener implements android.view.View.OnClickListener
 		// A null or empty text makes the click do nothing.
 		if (text != null && !text.equals("")) {
         	
-        	CameraResultActivity.copyText(activity, text);
+        	CameraResultActivity.openUrl(activity, text);
 		}
 	}
 }

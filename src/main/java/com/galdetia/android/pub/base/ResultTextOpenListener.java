@@ -29,7 +29,7 @@ final class  ResultTextOpenListener implements android.view.View.OnClickListener
 		// A null or empty text makes the click do nothing.
 		if (text != null && !text.equals("")) {
         	
-        	com.galdetia.android.pub.base.CameraResultActivity.openText(activity, text);
+        	com.galdetia.android.pub.base.CameraResultActivity.dial(activity, "tel:" + text);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.galdetia.android.pub.base;
 
 /**
- * Sends rawContent through sendRawContent, the same call that ResultShareListener makes.
+ * Sends rawContent through makeBarcode, the same call that ResultShareListener makes.
  */
 final class  ResultWebListener implements android.view.View.OnClickListener {
 
@@ -26,7 +26,7 @@ final class  ResultWebListener implements android.view.View.OnClickListener {
 		// Clicks are ignored while rawContent is null or empty.
 		if (activity.rawContent != null && !activity.rawContent.equals("")) {
         	
-        	CameraResultActivity.sendRawContent(activity, activity.rawContent);
+        	CameraResultActivity.makeBarcode(activity, activity.rawContent);
 		}
 	}
 }

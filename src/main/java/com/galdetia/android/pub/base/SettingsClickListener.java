@@ -31,7 +31,7 @@ final class  SettingsClickListener implements android.view.View.OnClickListener 
 				
 				// The icon is chosen from the value before the toggle. A true field shows the off
 				// icon, which matches the negation being stored.
-				activity.lightItem.setIconResource(activity.frontLight ? R.drawable.settings_off : R.drawable.settings_on);
+				activity.lightItem.setItemImage(activity.frontLight ? R.drawable.settings_off : R.drawable.settings_on);
 				activity.editor.putBoolean("preferences_front_light", !activity.frontLight);
 				// commit() writes synchronously, so the values re-read at the end already see the
 				// change.
@@ -39,7 +39,7 @@ final class  SettingsClickListener implements android.view.View.OnClickListener 
 				
 			} else {
 				
-				activity.lightItem.setIconResource(activity.frontLight ? R.drawable.settings_off : R.drawable.settings_on);
+				activity.lightItem.setItemImage(activity.frontLight ? R.drawable.settings_off : R.drawable.settings_on);
 				activity.editor.putBoolean("preferences_front_light", !activity.frontLight);
 				activity.editor.commit();
 			}
@@ -48,13 +48,13 @@ final class  SettingsClickListener implements android.view.View.OnClickListener 
 			
 			if (activity.playBeep) {
 				
-				activity.beepItem.setIconResource(activity.playBeep ? R.drawable.settings_off : R.drawable.settings_on);
+				activity.beepItem.setItemImage(activity.playBeep ? R.drawable.settings_off : R.drawable.settings_on);
 				activity.editor.putBoolean("preferences_play_beep", !activity.playBeep);
 				activity.editor.commit();
 				
 			} else {
 				
-				activity.beepItem.setIconResource(activity.playBeep ? R.drawable.settings_off : R.drawable.settings_on);
+				activity.beepItem.setItemImage(activity.playBeep ? R.drawable.settings_off : R.drawable.settings_on);
 				activity.editor.putBoolean("preferences_play_beep", !activity.playBeep);
 				activity.editor.commit();
 			}
@@ -63,13 +63,13 @@ final class  SettingsClickListener implements android.view.View.OnClickListener 
 			
 			if (activity.vibrate) {
 				
-				activity.vibrateItem.setIconResource(activity.vibrate ? R.drawable.settings_off : R.drawable.settings_on);
+				activity.vibrateItem.setItemImage(activity.vibrate ? R.drawable.settings_off : R.drawable.settings_on);
 				activity.editor.putBoolean("preferences_vibrate", !activity.vibrate);
 				activity.editor.commit();
 				
 			} else {
 				
-				activity.vibrateItem.setIconResource(activity.vibrate ? R.drawable.settings_off : R.drawable.settings_on);
+				activity.vibrateItem.setItemImage(activity.vibrate ? R.drawable.settings_off : R.drawable.settings_on);
 				activity.editor.putBoolean("preferences_vibrate", !activity.vibrate);
 				activity.editor.commit();
 			}

@@ -34,7 +34,7 @@ final class  ShareBarcodeRunnable implements java.lang.Runnable {
 			
 			if (path != null) {
 				
-				MakeBarcodeActivity.shareImage(activity, "分享二维码", "分享来自 码通手机客户端", "分享到", path);
+				MakeBarcodeActivity.shareBarcode(activity, "分享二维码", "分享来自 码通手机客户端", "分享到", path);
 			}
 		}
 	}

@@ -13,12 +13,12 @@ final class TextClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		// Null or empty text is ignored; only non-empty text reaches openText.
+		// Null or empty text is ignored; only non-empty text reaches writeNfc.
 		if (null == this.text) {
 			return;
 		}
 		if (!"".equals(this.text)) {
-			CameraResultActivity.openText(this.activity, this.text);
+			CameraResultActivity.writeNfc(this.activity, this.text);
 		}
 	}
 }

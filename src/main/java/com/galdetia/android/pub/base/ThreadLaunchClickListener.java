@@ -1,7 +1,7 @@
 package com.galdetia.android.pub.base;
 
 /**
- * Captures title, content and url at construction. Each click runs launchThreadTask on a separate
+ * Captures title, content and url at construction. Each click runs connectWifi on a separate
  * thread.
  */
 final class  ThreadLaunchClickListener implements android.view.View.OnClickListener {

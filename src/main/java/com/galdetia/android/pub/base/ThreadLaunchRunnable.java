@@ -30,7 +30,7 @@ final class  ThreadLaunchRunnable implements java.lang.Runnable {
 	public final void run() {
 		
 		// This runs on the new thread, not the UI thread, so any view changes inside
-		// launchThreadTask have to go through a handler.
-		CameraResultActivity.launchThreadTask(listener.activity, title, content, url);
+		// connectWifi have to go through a handler.
+		CameraResultActivity.connectWifi(listener.activity, title, content, url);
 	}
 }

@@ -1,7 +1,7 @@
 package com.galdetia.android.pub.base;
 
 /**
- * Runs when the update check dialog is cancelled and hands off to MoreActivity.cancelUpdateCheck.
+ * Runs when the update check dialog is cancelled and hands off to MoreActivity.setCheckCancelled.
  */
 final class  UpdateCancelListener implements android.content.DialogInterface.OnCancelListener {
 
@@ -24,6 +24,6 @@ final class  UpdateCancelListener implements android.content.DialogInterface.OnC
 	public final void onCancel(final android.content.DialogInterface dialog) {
 		
 		// UpdateCheckHandler drops all messages while activity.checkCancelled is true.
-		com.galdetia.android.pub.base.MoreActivity.cancelUpdateCheck(activity);
+		com.galdetia.android.pub.base.MoreActivity.setCheckCancelled(activity);
 	}
 }

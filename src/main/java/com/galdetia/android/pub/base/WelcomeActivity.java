@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.galdetia.android.pub.R;
-import com.galdetia.android.pub.model.KeyValueItem;
+import com.galdetia.android.pub.model.ExpressCompany;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -21,19 +21,19 @@ public class WelcomeActivity extends Activity {
 	SharedPreferences preferences;
 	Context context;
 
-	// Parses "key,value;key,value;..." into a list of items
-	static List parseItems(String text) {
+	// Parses "name,code;name,code;..." into a list of express companies
+	static List parseExpressCompanies(String text) {
 		String[] entries = text.split(";");
-		List<KeyValueItem> items = null;
+		List<ExpressCompany> items = null;
 
 		if (entries != null) {
-			items = new ArrayList<KeyValueItem>();
+			items = new ArrayList<ExpressCompany>();
 			for (String entry : entries) {
 				String[] fields = entry.split(",");
 				if (fields != null) {
-					KeyValueItem item = new KeyValueItem();
-					item.setValue(fields[1]);
-					item.setKey(fields[0]);
+					ExpressCompany item = new ExpressCompany();
+					item.setCode(fields[1]);
+					item.setName(fields[0]);
 					items.add(item);
 				}
 			}

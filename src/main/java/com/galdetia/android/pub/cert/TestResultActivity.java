@@ -508,7 +508,7 @@ public class TestResultActivity extends Activity {
 		queryTask = new QueryTask(this);
 		
 		//参数设置
-		queryTask.execute(new String[]{"0000",objectCode,"PRODUCTCODE",null,productCode,null});
+		queryTask.execute(new String[]{"0000","PRODUCTCODE",objectCode,null,productCode,null});
 		
 	}
 

@@ -26,7 +26,7 @@ final class DeleteOneClickListener implements DialogInterface.OnClickListener {
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
-		boolean result = activity.database.deleteRecord(activity.selectedKey);
+		boolean result = activity.database.deleteById(activity.selectedKey);
 		if (result) {
 			// records must be reloaded from the database. The old views are removed before
 			// repopulating so that rows are not drawn twice.

@@ -175,7 +175,7 @@ public class ExpressHistoryActivity extends Activity {
             layoutBox.setPadding(margin, padding, margin, padding);
 
             // 添加点击事件监听器
-            layoutBox.setOnClickListener(new HistoryClickListener(
+            layoutBox.setOnClickListener(new QueryClickListener(
                     this, historyEntity));
             // 添加长按事件监听器
             layoutBox.setOnLongClickListener(new HistoryLongClickListener(this));

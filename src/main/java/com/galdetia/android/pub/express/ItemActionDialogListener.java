@@ -18,7 +18,7 @@ final class ItemActionDialogListener implements DialogInterface.OnClickListener 
 		dialog.dismiss();
 		// -1 means no row is selected.
 		if (activity.selectedPosition != -1) {
-			ExpressHistory history = activity.records.get(activity.selectedPosition);
+			ExpressHistory history = (ExpressHistory) activity.records.get(activity.selectedPosition);
 			if (history != null) {
 				String id = history.getId();
 				if (id != null) {

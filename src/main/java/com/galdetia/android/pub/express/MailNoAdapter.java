@@ -49,7 +49,7 @@ final class MailNoAdapter extends CursorAdapter implements Filterable {
 		// Text set by picking a suggestion skips one lookup
 		if (!activity.pendingQuery) {
 			// This runs off the UI thread. A null return means no suggestions.
-			return activity.expressDatabase.queryMailNos((String) constraint);
+			return activity.expressDatabase.queryByMailNo((String) constraint);
 		}
 		// The flag is reset here, so one pick skips exactly one lookup.
 		if (activity.pendingQuery) {

@@ -41,6 +41,7 @@ public class MyExpressActivity extends Activity implements View.OnClickListener 
     boolean pendingQuery = false; // 是否准备查询
     ExpressHistoryDatabase expressDatabase = null;
     boolean recordSaved = false;
+    String lastInput = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,7 +166,7 @@ public class MyExpressActivity extends Activity implements View.OnClickListener 
                 // query starts.
                 recordSaved = expressDatabase.exists(number,
                         companyInput.getText().toString().trim()); // 判断是不是已经存在
-                new QueryTask(this).execute(url);
+                new QueryTask(this, (byte) 0).execute(url);
             }
         }
     }

@@ -84,7 +84,7 @@ final class QueryClickListener implements View.OnClickListener {
 				}
 				// The result screen receives this detail through a static field, so the field must
 				// be set before the activity starts.
-				MyExpressActivity.queryData = data;
+				MyExpressActivity.query_data = data;
 				Intent resultIntent = new Intent(activity.context,
 						ExpressResultActivity.class);
 				activity.startActivity(resultIntent);

@@ -153,8 +153,8 @@ final class QueryTask extends AsyncTask<String, Integer, ExpressDetail> {
 		// Dismisses the progress dialog even when the result is null.
 		publishProgress(2);
 		if (result != null) {
-			// Stored before any branch, so a status of "0" still replaces queryData.
-			MyExpressActivity.queryData = result;
+			// Stored before any branch, so a status of "0" still replaces query_data.
+			MyExpressActivity.query_data = result;
 			String status = result.getId();
 			String mailNo = result.getTime();
 			String expTextName = result.getStatus();
@@ -174,13 +174,13 @@ final class QueryTask extends AsyncTask<String, Integer, ExpressDetail> {
 						record.setRemark(null);
 						record.setStatus(status);
 						record.setResultJsonStr(activity.lastInput);
-						activity.expressDatabase.insertRecord(record);
+						activity.expressDatabase.insertHistory(record);
 					} else {
-						activity.expressDatabase.updateRecord(status, mailNo, expTextName,
+						activity.expressDatabase.updateStatusAndResult(status, mailNo, expTextName,
 								activity.lastInput);
 					}
 					// The inputs are cleared before the result screen opens.
-					activity.companyCode = "";
+					activity.company_code = "";
 					activity.companyInput.setText("");
 					activity.numberInput.setText("");
 					Intent resultIntent = new Intent(activity.context,
@@ -188,7 +188,7 @@ final class QueryTask extends AsyncTask<String, Integer, ExpressDetail> {
 					activity.startActivity(resultIntent);
 				}
 			} else {
-				// A result with no status shows a failure toast, but queryData has already been
+				// A result with no status shows a failure toast, but query_data has already been
 				// replaced.
 				Toast.makeText(activity.context, "查询失败", Toast.LENGTH_SHORT).show();
 			}

@@ -23,11 +23,11 @@ final class ResultSubmitClickListener implements DialogInterface.OnClickListener
 		String remark = editText.getText().toString().trim();
 		// The shown text changes before the database write, so it changes even when the update
 		// fails.
-		activity.remarkField.setRemarkText(remark);
+		activity.remarkField.setValue(remark);
 		boolean result = activity.database.updateRemark(remark, activity.company, activity.number);
 		if (result) {
 			// activity.remark is refreshed from the database only on success.
-			activity.remark = activity.database.queryRemark(activity.company, activity.number);
+			activity.remark = activity.database.getRemark(activity.company, activity.number);
 		}
 	}
 }

@@ -29,6 +29,9 @@ final public class ExpressDetail {
 	public final void setId(String id) {
 		this.id = id;
 	}
+	public final String getTime() {
+		return time;
+	}
 	public final void setTime(String time) {
 		this.time = time;
 	}

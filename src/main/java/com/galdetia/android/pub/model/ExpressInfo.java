@@ -19,6 +19,9 @@ final public class ExpressInfo {
 	private String email;
 	private String zip;
 	private String note;
+	private String tel;
+	private String org;
+	private String title;
 	/**
 	 * Kept as text and never parsed into a date here.
 	 */
@@ -89,6 +92,24 @@ final public class ExpressInfo {
 	}
 	public final void setZip(String zip) {
 		this.zip = zip;
+	}
+	public final String getTel() {
+		return tel;
+	}
+	public final void setTel(String tel) {
+		this.tel = tel;
+	}
+	public final String getOrg() {
+		return org;
+	}
+	public final void setOrg(String org) {
+		this.org = org;
+	}
+	public final String getTitle() {
+		return title;
+	}
+	public final void setTitle(String title) {
+		this.title = title;
 	}
 	
 	

@@ -27,6 +27,19 @@ final public class ExpressOrder {
 	private String phone;
 	private String address;
 	private String remark;
+	/**
+	 * Set by ResultParser: 0 text, 1 contact, 2 SMS, 3 tel, 4 URL, 5 WiFi.
+	 */
+	private Integer type;
+	private String text;
+	private ExpressInfo contact;
+	private String sms;
+	private String smsContent;
+	private String tel;
+	private String url;
+	private String wifiSsid;
+	private String wifiPassword;
+	private String wifiType;
 	
 	public final String getMailNo() {
 		return mailNo;
@@ -96,6 +109,66 @@ final public class ExpressOrder {
 	}
 	public final String getTime() {
 		return time;
+	}
+	public final Integer getType() {
+		return type;
+	}
+	public final void setType(Integer type) {
+		this.type = type;
+	}
+	public final String getText() {
+		return text;
+	}
+	public final void setText(String text) {
+		this.text = text;
+	}
+	public final ExpressInfo getContact() {
+		return contact;
+	}
+	public final void setContact(ExpressInfo contact) {
+		this.contact = contact;
+	}
+	public final String getSms() {
+		return sms;
+	}
+	public final void setSms(String sms) {
+		this.sms = sms;
+	}
+	public final String getSmsContent() {
+		return smsContent;
+	}
+	public final void setSmsContent(String smsContent) {
+		this.smsContent = smsContent;
+	}
+	public final String getTel() {
+		return tel;
+	}
+	public final void setTel(String tel) {
+		this.tel = tel;
+	}
+	public final String getUrl() {
+		return url;
+	}
+	public final void setUrl(String url) {
+		this.url = url;
+	}
+	public final String getWifiSsid() {
+		return wifiSsid;
+	}
+	public final void setWifiSsid(String wifiSsid) {
+		this.wifiSsid = wifiSsid;
+	}
+	public final String getWifiPassword() {
+		return wifiPassword;
+	}
+	public final void setWifiPassword(String wifiPassword) {
+		this.wifiPassword = wifiPassword;
+	}
+	public final String getWifiType() {
+		return wifiType;
+	}
+	public final void setWifiType(String wifiType) {
+		this.wifiType = wifiType;
 	}
 
 	

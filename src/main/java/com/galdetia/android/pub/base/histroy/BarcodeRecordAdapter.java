@@ -73,13 +73,13 @@ final class BarcodeRecordAdapter extends BaseAdapter {
 		holder.typeView.setText(typeTxt);
 		
 		holder.contentLabel.setText(barcodeActivity.resources.getString(R.string.histroy_record_item_2));
-		holder.contentView.setText(HistroyRecordBarcodeActivity.toDisplayText(content));
+		holder.contentView.setText(HistroyRecordBarcodeActivity.displayValue(content));
 		
 		holder.timeLabel.setText(barcodeActivity.resources.getString(R.string.histroy_record_item_4));
-		holder.timeView.setText(HistroyRecordBarcodeActivity.toDisplayText(date));
+		holder.timeView.setText(HistroyRecordBarcodeActivity.displayValue(date));
 		
 		holder.extraLabel.setText(barcodeActivity.resources.getString(R.string.histroy_record_item_5));
-		holder.extraView.setText(HistroyRecordBarcodeActivity.toDisplayText(extra));
+		holder.extraView.setText(HistroyRecordBarcodeActivity.displayValue(extra));
 		
 		return view;
 	}

@@ -65,11 +65,11 @@ public class HistroyRecordBarcodeActivity extends Activity implements
 	private void openRecord(int position) {
 		String rawContent = ((HistoryRecord) records.get(position))
 				.getContent();
-		// The parsed type is stored in AppUtils.currentOrder before the result screen starts; null
+		// The parsed result is stored in AppUtils.currentOrder before the result screen starts; null
 		// content or a null parse type opens nothing.
 		if ((rawContent != null)
 				&& (AppUtils.currentOrder = ResultParser.parse(new Result(
-						rawContent, null, null, null)).getType()) != null) {
+						rawContent, null, null, null))).getType() != null) {
 			Intent intent = new Intent(
 					"huafuworld.intent.action.CAMERA_RESULT");
 

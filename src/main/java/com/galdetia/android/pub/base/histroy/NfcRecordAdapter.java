@@ -69,13 +69,13 @@ final class NfcRecordAdapter extends BaseAdapter {
 		holder.typeView.setText(typeTxt);
 		
 		holder.contentLabel.setText(nfcActivity.resources.getString(R.string.histroy_record_item_3));
-		holder.contentView.setText(HistroyRecordNFCActivity.toDisplayText(content));
+		holder.contentView.setText(HistroyRecordNFCActivity.displayValue(content));
 		
 		holder.timeLabel.setText(nfcActivity.resources.getString(R.string.histroy_record_item_4));
-		holder.timeView.setText(HistroyRecordNFCActivity.toDisplayText(date));
+		holder.timeView.setText(HistroyRecordNFCActivity.displayValue(date));
 		
 		holder.extraLabel.setText(nfcActivity.resources.getString(R.string.histroy_record_item_5));
-		holder.extraView.setText(HistroyRecordNFCActivity.toDisplayText(extra));
+		holder.extraView.setText(HistroyRecordNFCActivity.displayValue(extra));
 		
 		return view;
 	}

@@ -14,8 +14,8 @@ final class RecordDeleteListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		try {
-			nfcActivity.database.deleteRecord(((HistoryRecord) nfcActivity.records.get(nfcActivity.selectedPosition)).getId());
-			nfcActivity.records = nfcActivity.database.queryRecords(1);
+			nfcActivity.database.deleteById(((HistoryRecord) nfcActivity.records.get(nfcActivity.selectedPosition)).getId());
+			nfcActivity.records = nfcActivity.database.queryByRecordType(1);
 			nfcActivity.adapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();

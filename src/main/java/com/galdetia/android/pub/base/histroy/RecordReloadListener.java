@@ -12,8 +12,8 @@ final class RecordReloadListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		try {
-			nfcActivity.database.deleteRecords(1);
-			nfcActivity.records = nfcActivity.database.queryRecords(1);
+			nfcActivity.database.deleteByRecordType(1);
+			nfcActivity.records = nfcActivity.database.queryByRecordType(1);
 			nfcActivity.adapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();

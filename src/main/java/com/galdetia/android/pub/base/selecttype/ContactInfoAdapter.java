@@ -54,11 +54,11 @@ final class ContactInfoAdapter extends BaseAdapter {
 		}
 
 		// Set title.
-		holder.titleView.setText((CharSequence) SelectTypeActivity.fieldTitles.get(position));
+		holder.titleView.setText((CharSequence) SelectTypeActivity.contactLabels.get(position));
 
 		// Set contact data.
 		TextView cv = holder.contentView;
-		String filed = (String) SelectTypeActivity.fieldKeys.get(position);
+		String filed = (String) SelectTypeActivity.contactKeys.get(position);
 		// The value under each key must be a String[] or absent.
 		String[] data = (String[]) ((Map) AppUtils.cachedList.get(position)).get(filed);
 		String result = null;

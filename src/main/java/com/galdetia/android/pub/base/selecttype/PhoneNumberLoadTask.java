@@ -12,7 +12,7 @@ final class PhoneNumberLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		// Load phone numbers.
-		PhoneNumberSelectActivity.loadPhoneNumbers(activity);
+		activity.loadContacts();
 
 		// Send a message.
 		activity.handler.sendEmptyMessage(0);
