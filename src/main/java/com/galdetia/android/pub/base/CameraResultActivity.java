@@ -239,7 +239,8 @@ public class CameraResultActivity extends Activity {
 				
 		ContactRecord contact = new ContactRecord();
 		contact.displayName = name;  
-		contact.title = title;
+		// The one caller (the contact's write-NFC button) hands the organisation here: it is the card's ORG.
+		contact.company = title;
 		
 		//список телефонов		
 		if (contact.phoneNumbers == null) {

@@ -84,6 +84,7 @@ public class MoreActivity extends Activity {
 					activity.handler.sendMessage(message);
 
 					File apkFile = new File(activity.apkPath);
+					apkFile.getParentFile().mkdirs();
 					fileOutputStream = new FileOutputStream(apkFile);
 					inputStream = connection.getInputStream();
 					bufferedInputStream = new BufferedInputStream(inputStream);

@@ -3,8 +3,8 @@ package com.galdetia.android.pub.base;
 import android.view.View;
 
 /**
- * Writes the shown contact to an NFC tag as a vCard: the organization goes in as the title, the
- * province and zip join the address.
+ * Writes the shown contact to an NFC tag as a vCard: the organization goes in through buildVCard's
+ * title argument, the province and zip join the address.
  */
 final class NfcWriteContactListener implements View.OnClickListener {
 	final CameraResultActivity activity;

@@ -63,7 +63,9 @@ public final class ResultParser {
 			WifiParsedResult wifi = (WifiParsedResult) parsed;
 			order.setType(5);
 			order.setWifiSsid(wifi.getSsid());
-			order.setWifiPassword(wifi.getPassword());
+			// An empty "P:;" (the forms write it for open networks) is kept as "": the join button
+			// needs a password and the connector tells an open network or a missing one from it.
+			order.setWifiPassword(wifi.getPassword() != null ? wifi.getPassword() : "");
 			order.setWifiType(wifi.getNetworkEncryption());
 		} else {
 			// 文本

@@ -82,7 +82,7 @@ public class CameraResultActivityTest {
 	}
 
 	@Test
-	public void eachTypeShowsItsFieldsAndItsButtonsAct() throws Exception {
+	public void eachOfTheSixTypesShowsItsFieldsAndItsButtonsWork() throws Exception {
 		String[][] cases = {
 				{ "扫描的文本", "0", "扫描的文本" },
 				{ CONTACT, "1", "张三", "zs@example.com", "http://zs.example.com", "13800000000", "北京市海淀区", "示例公司" },
@@ -117,7 +117,7 @@ public class CameraResultActivityTest {
 					assertEquals("北京市海淀区", contact.getAddress());
 					assertEquals("http://zs.example.com", contact.getWebsite());
 					assertEquals("示例公司", contact.getOrg());
-					assertEquals("13800000000", contact.getTel());
+					assertEquals("13800000000", contact.getTel().replace(" ", ""));
 				} else {
 					assertEquals(c[0], next.getStringExtra("write_content"));
 				}

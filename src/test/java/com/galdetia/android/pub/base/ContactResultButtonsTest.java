@@ -47,14 +47,13 @@ public class ContactResultButtonsTest {
 						insert.getStringExtra(ContactsContract.Intents.Insert.COMPANY),
 						insert.getStringExtra(ContactsContract.Intents.Insert.NOTES)));
 
-		// The tag gets a vCard that reads back as the same contact: the number keeps its digits
-		// and the organization is written as the title.
+		// The tag gets a vCard that reads back as the same contact; the number keeps its digits.
 		buttons.getChildAt(2).performClick();
 		Intent write = shadowOf(screen).getNextStartedActivity();
 		assertEquals("huafuworld.intent.action.NFC_WRITER", write.getAction());
 		assertEquals(1, write.getIntExtra("select_content_type", -1));
 		ExpressInfo card = ResultParser.parse(new Result(write.getStringExtra("write_content"), null, null, BarcodeFormat.QR_CODE)).getContact();
 		assertEquals("张三|010 1234 5678|zs@example.cn|北京市海淀区1号|http://zs.example.cn|华福科技",
-				String.join("|", card.getName(), card.getTel(), card.getEmail(), card.getAddress(), card.getWebsite(), card.getTitle()));
+				String.join("|", card.getName(), card.getTel(), card.getEmail(), card.getAddress(), card.getWebsite(), card.getOrg()));
 	}
 }

@@ -97,8 +97,7 @@ public class ShellTest {
 	private static int companyRows() {
 		SQLiteDatabase db = app().openOrCreateDatabase("db_record", Context.MODE_PRIVATE, null);
 		try (Cursor c = db.rawQuery("SELECT _name, _code FROM express_company WHERE _code = 'shunfeng'", null)) {
-			int shunfeng = c.getCount();
-			assertEquals(1, shunfeng);
+			assertEquals(1, c.getCount());
 		}
 		try (Cursor c = db.rawQuery("SELECT _id FROM express_company", null)) {
 			return c.getCount();
@@ -199,8 +198,7 @@ public class ShellTest {
 		Class<?>[] screens = { SettingsActivity.class, MoreActivity.class, HomeActivity.class };
 		for (int i = 0; i < radios.length; i++) {
 			main.findViewById(radios[i]).performClick();
-			Intent content = shadowOf(tabs).getCurrentTabSpec() == null ? null
-					: shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent();
+			Intent content = shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent();
 			assertEquals(screens[i].getName(), app().getPackageManager().resolveActivity(content, 0).activityInfo.name);
 		}
 		main.findViewById(R.id.radio_button1).performClick();

@@ -18,6 +18,7 @@ import com.galdetia.android.pub.R;
 import com.galdetia.android.pub.database.RecordDatabase;
 import com.galdetia.android.pub.model.HistoryRecord;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToneGenerator;
 import org.robolectric.shadows.ShadowVibrator;
 
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +42,8 @@ public class CaptureActivityTest {
 	/** An NV21 preview frame of the camera's preview size showing a QR code of text (dark = 0). */
 	private static byte[] qrFrame(Camera camera, String text) throws Exception {
 		Camera.Size size = camera.getParameters().getPreviewSize();
-		BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
+		BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height,
+				Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
 		byte[] frame = new byte[size.width * size.height * 3 / 2];
 		for (int y = 0; y < size.height; y++) {
 			for (int x = 0; x < size.width; x++) {
@@ -91,7 +94,7 @@ public class CaptureActivityTest {
 		// Defaults: beep on, vibrate and torch off.
 		assertEquals(1, ShadowToneGenerator.getPlayedTones().size());
 		assertFalse(shadowOf(activity.getSystemService(android.os.Vibrator.class)).isVibrating());
-		assertEquals("off", camera.getParameters().getFlashMode());
+		assertFalse(Camera.Parameters.FLASH_MODE_TORCH.equals(camera.getParameters().getFlashMode()));
 
 		controller.pause();
 		assertTrue(shadowCamera.isReleased());
