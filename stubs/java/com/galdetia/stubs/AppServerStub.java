@@ -177,7 +177,7 @@ public final class AppServerStub implements HttpHandler {
 						if (areas != null) {
 							break; // the product asked for is complete
 						}
-						if (f.length >= 4 && f[1].equals(code)) {
+						if (f.length >= 4 && f[1].equalsIgnoreCase(code)) {
 							areas = new ArrayList<AreaInfoBean>();
 							area = section("QUERY_RESULT", null, true, null);
 							area.getItemList().add(new String[] { f[2], f[3] });

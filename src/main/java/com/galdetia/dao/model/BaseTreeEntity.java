@@ -1,20 +1,9 @@
 package com.galdetia.dao.model;
 
 /**
- * 按机构划分的树形实体基类，持有上级节点编号
+ * 按机构划分的树形实体基类
  */
 public class BaseTreeEntity extends BaseDescEntity {
 
 	private static final long serialVersionUID = 1L;
-
-	/* 上级节点编号 */
-	private String parentId;
-
-	public String getParentId() {
-		return parentId;
-	}
-
-	public void setParentId(String parentId) {
-		this.parentId = parentId;
-	}
 }

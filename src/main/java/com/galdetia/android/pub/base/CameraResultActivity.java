@@ -239,8 +239,7 @@ public class CameraResultActivity extends Activity {
 				
 		ContactRecord contact = new ContactRecord();
 		contact.displayName = name;  
-		// The one caller (the contact's write-NFC button) hands the organisation here: it is the card's ORG.
-		contact.company = title;
+		contact.title = title;
 		
 		//список телефонов		
 		if (contact.phoneNumbers == null) {

@@ -23,11 +23,6 @@ public class CardResultItem extends LinearLayout {
 	private TextView recordsTitle;
 	private LinearLayout recordsLayout;
 
-	public CardResultItem(Context context) {
-		super(context);
-		init(context);
-	}
-
 	public CardResultItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);

@@ -15,11 +15,6 @@ public class QueryResultItem extends LinearLayout {
 	private TextView titleText;
 	private TextView contentText;
 
-	public QueryResultItem(Context context) {
-		super(context);
-		init(context);
-	}
-
 	public QueryResultItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);

@@ -19,11 +19,6 @@ public class SettingsListItem extends LinearLayout {
 	private TextView itemText;
 	private ImageView itemImage;
 
-	public SettingsListItem(Context context) {
-		super(context);
-		init(context);
-	}
-
 	public SettingsListItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);

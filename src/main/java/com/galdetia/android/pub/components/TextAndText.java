@@ -18,11 +18,6 @@ public class TextAndText extends LinearLayout {
 	private TextView valueText;
 	private TextView editText;
 
-	public TextAndText(Context context) {
-		super(context);
-		init(context);
-	}
-
 	public TextAndText(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);

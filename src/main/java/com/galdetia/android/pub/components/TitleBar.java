@@ -15,11 +15,6 @@ public class TitleBar extends LinearLayout {
 
 	private TextView titleText;
 
-	public TitleBar(Context context) {
-		super(context);
-		init(context);
-	}
-
 	public TitleBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context);

@@ -4,11 +4,11 @@ package com.galdetia.android.pub.error;
  * 联系人的一个电话号码。
  */
 public final class PhoneNumberEntry {
-	/** ContactsContract Phone.TYPE_* (1 home, 2 mobile, 3 work, ...); other values give no type */
+	/** 号码类型 */
 	public int type;
 	/** 号码 */
 	public String number;
-	/** 自定义标签, used when type is 0 (Phone.TYPE_CUSTOM) */
+	/** 标签 */
 	public String label;
 	/** 首选号码 */
 	public boolean primary;

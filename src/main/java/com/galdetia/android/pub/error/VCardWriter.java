@@ -29,7 +29,7 @@ public final class VCardWriter {
 		if (record.phoneNumbers != null) {
 			for (PhoneNumberEntry phone : record.phoneNumbers) {
 				if (!isEmpty(phone.number)) {
-					card.append("TEL").append(params(phoneType(phone.type), phone.label, phone.primary))
+					card.append("TEL").append(params(null, phone.primary))
 							.append(':').append(escape(phone.number)).append(CRLF);
 				}
 			}
@@ -42,11 +42,11 @@ public final class VCardWriter {
 				}
 
 				if (entry.type == 1) {
-					card.append("EMAIL").append(params("INTERNET", entry.label, entry.primary))
+					card.append("EMAIL").append(params("INTERNET", entry.primary))
 							.append(':').append(escape(entry.value)).append(CRLF);
 				} else if (entry.type == 2) {
 					// The whole address is the street part of ADR.
-					card.append("ADR").append(params(null, entry.label, entry.primary))
+					card.append("ADR").append(params(null, entry.primary))
 							.append(":;;").append(escape(entry.value)).append(";;;;").append(CRLF);
 				}
 			}
@@ -78,35 +78,12 @@ public final class VCardWriter {
 		return card.toString();
 	}
 
-	// 电话类型: ContactsContract Phone.TYPE_* to the vCard TYPE value
-	private static String phoneType(int type) {
-		switch (type) {
-		case 1:
-			return "HOME";
-		case 2:
-			return "CELL";
-		case 3:
-			return "WORK";
-		case 4:
-			return "WORK,FAX";
-		case 5:
-			return "HOME,FAX";
-		case 6:
-			return "PAGER";
-		default:
-			return null;
-		}
-	}
-
-	// The known type comes first, as readers take the first TYPE; a label is an X- type.
-	private static String params(String type, String label, boolean primary) {
+	// The known type comes first, as readers take the first TYPE.
+	private static String params(String type, boolean primary) {
 		StringBuilder params = new StringBuilder();
 
 		if (type != null) {
 			params.append(";TYPE=").append(type);
-		}
-		if (!isEmpty(label)) {
-			params.append(";TYPE=X-").append(label);
 		}
 		if (primary) {
 			params.append(";TYPE=PREF");

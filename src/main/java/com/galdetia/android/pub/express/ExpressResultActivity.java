@@ -88,8 +88,8 @@ public class ExpressResultActivity extends Activity
         remark = database.getRemark(company, number); // 取出该条记录的备注
 
         // 为各个text动态封装内容
-        numberField.setValue(AppUtils.nullToEmpty(company));
-        companyField.setValue(AppUtils.nullToEmpty(number));
+        numberField.setValue(AppUtils.nullToEmpty(number));
+        companyField.setValue(AppUtils.nullToEmpty(company));
         numberField.setValueColor(resources.getColor(R.color.express_result_text_color));
         companyField.setValueColor(resources.getColor(R.color.express_result_text_color));
         String remarkValue = AppUtils.nullToEmpty(remark);

@@ -57,8 +57,8 @@ public class NfcReaderActivity extends Activity implements NfcReadListener {
 		nfcAdapter = NfcAdapter.getDefaultAdapter(this);
 		if (nfcAdapter == null) {
 			// 没有NFC的设备只提示, 不读取
-			((TextView) findViewById(R.id.nfc_reader_hint)).setText(R.string.nfc_reader_unsupported);
-			Toast.makeText(this, R.string.nfc_reader_unsupported, Toast.LENGTH_SHORT).show();
+			((TextView) findViewById(R.id.nfc_reader_hint)).setText(R.string.nfc_unsupported);
+			Toast.makeText(this, R.string.nfc_unsupported, Toast.LENGTH_SHORT).show();
 		}
 		else {
 			// 标签到来时送回本界面的onNewIntent

@@ -19,6 +19,7 @@ import com.galdetia.android.pub.AppUtils;
 import com.galdetia.android.pub.R;
 import com.galdetia.android.pub.database.RecordDatabase;
 import com.galdetia.android.pub.model.HistoryRecord;
+import com.galdetia.android.pub.nfc.reader.NfcTagReader;
 
 import java.util.Locale;
 
@@ -51,8 +52,8 @@ public class NfcWriterActivity extends Activity {
 		nfcAdapter = NfcAdapter.getDefaultAdapter(this);
 		if (nfcAdapter == null) {
 			// 没有NFC的设备只提示, 不写入
-			((TextView) findViewById(R.id.nfc_writer_hint)).setText(R.string.nfc_writer_unsupported);
-			Toast.makeText(this, R.string.nfc_writer_unsupported, Toast.LENGTH_SHORT).show();
+			((TextView) findViewById(R.id.nfc_writer_hint)).setText(R.string.nfc_unsupported);
+			Toast.makeText(this, R.string.nfc_unsupported, Toast.LENGTH_SHORT).show();
 		}
 		else {
 			// 标签到来时送回本界面的onNewIntent
@@ -143,16 +144,12 @@ public class NfcWriterActivity extends Activity {
 		Toast.makeText(this, "写入标签成功!", Toast.LENGTH_SHORT).show();
 
 		// 记录类型1是NFC历史页查询的类型, 操作类型4是"写入标签"
-		StringBuilder tagId = new StringBuilder();
-		for (byte b : tag.getId()) {
-			tagId.append(String.format("%02x", b & 0xFF));
-		}
 		HistoryRecord history = new HistoryRecord();
 		history.setRecordType(1);
 		history.setActionType(4);
 		history.setDate(String.valueOf(System.currentTimeMillis()));
 		history.setContent(content);
-		history.setTagId(tagId.toString());
+		history.setTagId(NfcTagReader.bytesToHex(tag.getId()));
 		history.setTagType(tagType);
 		history.setTagSize(tagSize);
 		RecordDatabase database = new RecordDatabase(this);

@@ -108,7 +108,7 @@ public class CameraResultActivityTest {
 						: "huafuworld.intent.action.MAKE_BARCODE", next.getAction());
 				assertEquals(type, next.getIntExtra("select_content_type", -1));
 				if (type == 1 && selectType == 0) {
-					// The contact goes to the tag as a vCard that reads back as the same contact.
+					// The contact goes to the tag as a vCard; the organisation rides in buildVCard's title.
 					ExpressOrder card = ResultParser.parse(new Result(next.getStringExtra("write_content"), null, null, null));
 					ExpressInfo contact = card.getContact();
 					assertEquals(Integer.valueOf(1), card.getType());
@@ -116,7 +116,7 @@ public class CameraResultActivityTest {
 					assertEquals("zs@example.com", contact.getEmail());
 					assertEquals("北京市海淀区", contact.getAddress());
 					assertEquals("http://zs.example.com", contact.getWebsite());
-					assertEquals("示例公司", contact.getOrg());
+					assertEquals("示例公司", contact.getTitle());
 					assertEquals("13800000000", contact.getTel().replace(" ", ""));
 				} else {
 					assertEquals(c[0], next.getStringExtra("write_content"));

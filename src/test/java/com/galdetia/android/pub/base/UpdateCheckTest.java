@@ -1,5 +1,7 @@
 package com.galdetia.android.pub.base;
 
+import static com.galdetia.android.pub.Screens.idle;
+import static com.galdetia.android.pub.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +17,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.galdetia.android.pub.R;
@@ -27,7 +28,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,18 +48,6 @@ public class UpdateCheckTest {
 	public void setUp() throws Exception {
 		StubServer.start();
 		more = Robolectric.buildActivity(MoreActivity.class, new Intent("huafuworld.intent.action.MORE")).setup().get();
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			idle();
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	/** Taps "check for updates" and waits for the answer's dialog or toast. */

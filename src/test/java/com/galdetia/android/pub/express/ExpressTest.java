@@ -1,5 +1,8 @@
 package com.galdetia.android.pub.express;
 
+import static com.galdetia.android.pub.Screens.idle;
+import static com.galdetia.android.pub.Screens.waitFor;
+import static com.galdetia.android.pub.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +15,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -33,7 +35,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,33 +67,6 @@ public class ExpressTest {
 		}
 		companies.close();
 		tab = Robolectric.buildActivity(ExpressTabActivity.class).setup().get();
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			idle();
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
-	/** The shown texts under view, each followed by "|". */
-	static String texts(View view) {
-		if (view.getVisibility() == View.GONE) {
-			return "";
-		}
-		if (view instanceof TextView) {
-			return ((TextView) view).getText() + "|";
-		}
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			sb.append(texts(((ViewGroup) view).getChildAt(i)));
-		}
-		return sb.toString();
 	}
 
 	static View find(View view, Class<?> type, String text) {
@@ -158,7 +132,7 @@ public class ExpressTest {
 		my.numberInput.setText("668031148649");
 		ExpressResultActivity result = open(ExpressResultActivity.class, (Intent) query(my, null, null));
 		assertEquals("", my.companyInput.getText().toString() + my.numberInput.getText());
-		assertEquals("单号: |668031148649|公司: |申通|", texts(result.findViewById(R.id.express_result_11))
+		assertEquals("公司: |申通|单号: |668031148649|", texts(result.findViewById(R.id.express_result_11))
 				+ texts(result.findViewById(R.id.express_result_12)));
 		String traces = texts(result.findViewById(R.id.express_result_root));
 		assertTrue(traces, traces.startsWith("【2024-03-03 14:05:19】【北京市】已签收，签收人：本人|"));

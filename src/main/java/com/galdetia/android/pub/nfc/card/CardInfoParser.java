@@ -1,5 +1,8 @@
 package com.galdetia.android.pub.nfc.card;
 
+import static com.galdetia.android.pub.nfc.reader.NfcTagReader.bytesToHex;
+import static com.galdetia.android.pub.nfc.reader.NfcTagReader.hexToBytes;
+
 import android.content.res.Resources;
 import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
@@ -88,7 +91,7 @@ public final class CardInfoParser {
 			ExpressResult result = new ExpressResult();
 			result.setState(1);
 			result.setRemark(formatMoney(toInt(balance, 0, 4)));
-			result.setExpName(bytesToHex(tag.getId()));
+			result.setExpName(bytesToHex(tag.getId()).toUpperCase());
 
 			byte[] info = isoDep.transceive(READ_INFO);
 			if (isOk(info) && info.length >= 30) {
@@ -151,8 +154,8 @@ public final class CardInfoParser {
 			ExpressResult result = new ExpressResult();
 			result.setState(2);
 			result.setRemark(String.format(Locale.US, "%.1f", value / 10.0));
-			result.setMessage(bytesToHex(idm));
-			result.setCompany(bytesToHex(nfcF.getManufacturer()));
+			result.setMessage(bytesToHex(idm).toUpperCase());
+			result.setCompany(bytesToHex(nfcF.getManufacturer()).toUpperCase());
 			return result;
 		} finally {
 			nfcF.close();
@@ -200,21 +203,5 @@ public final class CardInfoParser {
 		byte[] result = new byte[length];
 		System.arraycopy(b, offset, result, 0, length);
 		return result;
-	}
-
-	private static String bytesToHex(byte[] b) {
-		StringBuilder sb = new StringBuilder();
-		for (byte value : b) {
-			sb.append(String.format("%02X", value & 0xFF));
-		}
-		return sb.toString();
-	}
-
-	private static byte[] hexToBytes(String hex) {
-		byte[] b = new byte[hex.length() / 2];
-		for (int i = 0; i < b.length; i++) {
-			b[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
-		}
-		return b;
 	}
 }

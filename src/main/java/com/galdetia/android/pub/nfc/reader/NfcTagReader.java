@@ -33,7 +33,7 @@ public class NfcTagReader {
      * Renders bytes as lowercase hex, two digits per byte. For example, {0x0A, 0xFF} gives "0aff",
      * and an empty array gives "".
      */
-    private static String bytesToHex(byte[] b) {
+    public static String bytesToHex(byte[] b) {
         String result = "";
         for (int i = 0; i < b.length; i++) {
             // Masking with 0xFF stops negative bytes from sign-extending, so (byte) 0xFF gives
@@ -51,7 +51,7 @@ public class NfcTagReader {
      * Reverses bytesToHex: "0aff" gives {0x0A, 0xFF}. Null or empty input returns null. With odd
      * length, the last character is dropped because len is length / 2.
      */
-    private static byte[] hexToBytes(String hex) {
+    public static byte[] hexToBytes(String hex) {
         if ((hex != null) && !hex.equals("")) {
             // Required because hexCharToByte only matches uppercase digits.
             hex = hex.toUpperCase();

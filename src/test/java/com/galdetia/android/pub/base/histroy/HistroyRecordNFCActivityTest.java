@@ -1,5 +1,6 @@
 package com.galdetia.android.pub.base.histroy;
 
+import static com.galdetia.android.pub.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ContextMenu;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galdetia.android.pub.AppUtils;
 import com.galdetia.android.pub.R;
@@ -44,21 +42,10 @@ public class HistroyRecordNFCActivityTest {
 		HistoryRecord record = new HistoryRecord();
 		record.setRecordType(recordType);
 		record.setActionType(actionType);
-		record.setDate("1367368200000");
+		record.setDate("1367409600000");
 		record.setContent(content);
 		record.setTagType(tagType);
 		database.insertRecord(record);
-	}
-
-	static String texts(View view) {
-		if (view instanceof TextView) {
-			return ((TextView) view).getText() + "|";
-		}
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-			sb.append(texts(((ViewGroup) view).getChildAt(i)));
-		}
-		return sb.toString();
 	}
 
 	static List<?> stored(int recordType) {
@@ -102,7 +89,8 @@ public class HistroyRecordNFCActivityTest {
 		String first = texts(list.getAdapter().getView(0, null, list));
 		assertTrue(first, first.startsWith("操作:|写入标签|标签类型:|MifareUltralight,Ndef|"));
 		String second = texts(list.getAdapter().getView(1, null, list));
-		assertTrue(second, second.startsWith("操作:|读取标签|标签类型:|NfcA,Ndef|时间:|2013-05-01"));
+		assertTrue(second, second.startsWith("操作:|读取标签|标签类型:|NfcA,Ndef|时间:|"
+				+ new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(1367409600000L))));
 		assertTrue(second, second.endsWith("内容:|http://www.example.com/|"));
 
 		// a tap opens the result screen with the parsed content
