@@ -233,13 +233,14 @@ public class CameraResultActivity extends Activity {
 		activity.startIntentSafely(intent);
 	}
 	// структура карты
-	static String buildVCard(String name, String title, String phone,
+	static String buildVCard(String name, String title, String company, String phone,
 			String email, String address, String url, String note, String group) {		
 		VCardWriter writer = new VCardWriter();
 				
 		ContactRecord contact = new ContactRecord();
 		contact.displayName = name;  
 		contact.title = title;
+		contact.company = company;
 		
 		//список телефонов		
 		if (contact.phoneNumbers == null) {

@@ -3,8 +3,8 @@ package com.galdetia.android.pub.base;
 import android.view.View;
 
 /**
- * Writes the shown contact to an NFC tag as a vCard: the organization goes in through buildVCard's
- * title argument, the province and zip join the address.
+ * Writes the shown contact to an NFC tag as a vCard: the organization goes in as its company, the
+ * province and zip join the address.
  */
 final class NfcWriteContactListener implements View.OnClickListener {
 	final CameraResultActivity activity;
@@ -34,7 +34,7 @@ final class NfcWriteContactListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		// buildVCard trims the phone without a check, so a missing one is passed as empty.
-		String vCard = CameraResultActivity.buildVCard(this.name, this.org,
+		String vCard = CameraResultActivity.buildVCard(this.name, null, this.org,
 				this.tel != null ? this.tel : "", this.email,
 				AddContactClickListener.joinAddress(this.prov, this.address, this.zip), this.url,
 				null, null);

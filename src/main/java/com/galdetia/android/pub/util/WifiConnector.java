@@ -7,7 +7,8 @@ import android.net.wifi.WifiManager;
  * 连接WIFI网络.
  * connect returns 0 when the network was added and connecting has begun, -1 when WiFi could not be
  * enabled, -2 when enabling did not finish in time, -3 for an unknown security type and -4 when a
- * WEP or WPA network has no password. Types are the forms' words: "nopass", "WPA", "WEP".
+ * WEP or WPA network has no password. Types are the forms' words: "nopass", "WPA", "WEP". Keys are
+ * quoted as text passphrases, except hex keys (WEP 10 or 26 digits, WPA 64), which are raw.
  */
 public final class WifiConnector {
 
@@ -50,7 +51,7 @@ public final class WifiConnector {
 			if (password == null || password.length() == 0) {
 				return -4;
 			}
-			config.wepKeys[0] = quote(password);
+			config.wepKeys[0] = password.matches("[0-9A-Fa-f]{10}|[0-9A-Fa-f]{26}") ? password : quote(password);
 			config.wepTxKeyIndex = 0;
 			config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
 			config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
@@ -61,7 +62,7 @@ public final class WifiConnector {
 			if (password == null || password.length() == 0) {
 				return -4;
 			}
-			config.preSharedKey = quote(password);
+			config.preSharedKey = password.matches("[0-9A-Fa-f]{64}") ? password : quote(password);
 			config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
 			config.allowedProtocols.set(WifiConfiguration.Protocol.WPA);
 			config.allowedProtocols.set(WifiConfiguration.Protocol.RSN);

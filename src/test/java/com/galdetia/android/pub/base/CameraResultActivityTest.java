@@ -108,7 +108,7 @@ public class CameraResultActivityTest {
 						: "huafuworld.intent.action.MAKE_BARCODE", next.getAction());
 				assertEquals(type, next.getIntExtra("select_content_type", -1));
 				if (type == 1 && selectType == 0) {
-					// The contact goes to the tag as a vCard; the organisation rides in buildVCard's title.
+					// The contact goes to the tag as a vCard; the organisation comes back as its 单位.
 					ExpressOrder card = ResultParser.parse(new Result(next.getStringExtra("write_content"), null, null, null));
 					ExpressInfo contact = card.getContact();
 					assertEquals(Integer.valueOf(1), card.getType());
@@ -116,7 +116,8 @@ public class CameraResultActivityTest {
 					assertEquals("zs@example.com", contact.getEmail());
 					assertEquals("北京市海淀区", contact.getAddress());
 					assertEquals("http://zs.example.com", contact.getWebsite());
-					assertEquals("示例公司", contact.getTitle());
+					assertEquals("示例公司", contact.getOrg());
+					assertNull(contact.getTitle());
 					assertEquals("13800000000", contact.getTel().replace(" ", ""));
 				} else {
 					assertEquals(c[0], next.getStringExtra("write_content"));
@@ -164,6 +165,11 @@ public class CameraResultActivityTest {
 		assertEquals("\"HomeNet\"", networks.get(0).SSID);
 		assertEquals("\"secret123\"", networks.get(0).preSharedKey);
 		assertNull(shadowOf(wifi).getNextStartedActivity());
+		// a hex WEP key is a raw key and goes unquoted
+		ShadowToast.reset();
+		button(open("WIFI:S:OldNet;T:WEP;P:0123456789;", 0), 1).performClick();
+		awaitToast("正在连接到网络...");
+		assertEquals("0123456789", wifiManager.getConfiguredNetworks().get(1).wepKeys[0]);
 	}
 
 	@Test

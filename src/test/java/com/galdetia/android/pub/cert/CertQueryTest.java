@@ -67,7 +67,8 @@ public class CertQueryTest {
 				+ "2018010719061255|中国质量认证中心|2023-03-12|已换证|", texts(activity.container.getChildAt(2)));
 
 		// the thumbnail comes scaled to the image view's size; a tap opens the full image
-		waitFor(() -> activity.imageView.getDrawable() instanceof BitmapDrawable);
+		waitFor(() -> activity.imageView.getDrawable() instanceof BitmapDrawable
+				&& bitmap(activity.imageView) == activity.thumbnail);
 		int size = activity.getResources().getDimensionPixelSize(com.galdetia.android.pub.R.dimen.image_width);
 		assertEquals(size, bitmap(activity.imageView).getWidth());
 		assertEquals(size, bitmap(activity.imageView).getHeight());
