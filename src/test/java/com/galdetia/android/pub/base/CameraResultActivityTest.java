@@ -1,5 +1,7 @@
 package com.galdetia.android.pub.base;
 
+import static com.galdetia.android.pub.Screens.texts;
+import static com.galdetia.android.pub.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,13 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.provider.ContactsContract;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.galdetia.android.pub.AppUtils;
 import com.galdetia.android.pub.R;
@@ -54,28 +52,6 @@ public class CameraResultActivityTest {
 		return (Button) layout.getChildAt(index);
 	}
 
-	private static String shownText(View view) {
-		if (view instanceof TextView) {
-			return ((TextView) view).getText().toString();
-		}
-		StringBuilder text = new StringBuilder();
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				text.append(shownText(((ViewGroup) view).getChildAt(i))).append('\n');
-			}
-		}
-		return text.toString();
-	}
-
-	/** The WiFi button works on its own thread; its toast comes back through the main looper. */
-	private static void awaitToast(String text) throws InterruptedException {
-		for (int i = 0; i < 250 && !ShadowToast.showedToast(text); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(text, ShadowToast.showedToast(text));
-	}
-
 	private static Intent clickFirst(CameraResultActivity activity) {
 		button(activity, 1).performClick();
 		return shadowOf(activity).getNextStartedActivity();
@@ -96,7 +72,7 @@ public class CameraResultActivityTest {
 			// NFC record (1) it makes a QR code. Both carry the type.
 			for (int selectType = 0; selectType < 2; selectType++) {
 				CameraResultActivity activity = open(c[0], selectType);
-				String shown = shownText(activity.findViewById(R.id.parse_info_item));
+				String shown = texts(activity.findViewById(R.id.parse_info_item));
 				for (int i = 2; i < c.length; i++) {
 					assertTrue(shown + " lacks " + c[i], shown.contains(c[i]));
 				}
@@ -158,7 +134,7 @@ public class CameraResultActivityTest {
 		WifiManager wifiManager = (WifiManager) wifi.getSystemService(Context.WIFI_SERVICE);
 		wifiManager.setWifiEnabled(false);
 		button(wifi, 1).performClick();
-		awaitToast("正在连接到网络...");
+		waitFor(() -> ShadowToast.showedToast("正在连接到网络..."));
 		assertTrue(wifiManager.isWifiEnabled());
 		List<WifiConfiguration> networks = wifiManager.getConfiguredNetworks();
 		assertEquals(1, networks.size());
@@ -168,15 +144,15 @@ public class CameraResultActivityTest {
 		// a hex WEP key is a raw key and goes unquoted
 		ShadowToast.reset();
 		button(open("WIFI:S:OldNet;T:WEP;P:0123456789;", 0), 1).performClick();
-		awaitToast("正在连接到网络...");
+		waitFor(() -> ShadowToast.showedToast("正在连接到网络..."));
 		assertEquals("0123456789", wifiManager.getConfiguredNetworks().get(1).wepKeys[0]);
 	}
 
 	@Test
 	public void wifiButtonToastsWhyItCannotJoin() throws Exception {
 		button(open("WIFI:S:HomeNet;T:WPA;P:;", 0), 1).performClick();
-		awaitToast("密码不存在!");
+		waitFor(() -> ShadowToast.showedToast("密码不存在!"));
 		button(open("WIFI:S:HomeNet;T:WPA2-EAP;P:abc;", 0), 1).performClick();
-		awaitToast("网络加密类型未知");
+		waitFor(() -> ShadowToast.showedToast("网络加密类型未知"));
 	}
 }

@@ -1,5 +1,8 @@
 package com.galdetia.android.pub.base;
 
+import static com.galdetia.android.pub.Screens.find;
+import static com.galdetia.android.pub.Screens.idle;
+import static com.galdetia.android.pub.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,13 +20,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -33,6 +34,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.galdetia.android.pub.R;
+import com.galdetia.android.pub.Screens;
 import com.galdetia.android.pub.express.ExpressTabActivity;
 
 import org.junit.Test;
@@ -58,40 +60,12 @@ public class ShellTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/** Starts the activity the manifest resolves the intent to, as startActivity would. */
-	private static Activity open(Intent intent) throws Exception {
-		String name = app().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
-		return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-	}
-
 	private static Activity open(String action) throws Exception {
-		return open(new Intent("huafuworld.intent.action." + action));
-	}
-
-	private static Button button(View view, String text) {
-		if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
-			return (Button) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			Button found = button(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
+		return Screens.open(new Intent("huafuworld.intent.action." + action));
 	}
 
 	private static int imageOf(View item) {
 		return shadowOf(((ImageView) item.findViewById(R.id.settings_list_item_image)).getDrawable()).getCreatedFromResId();
-	}
-
-	/** Idles the main looper until the splash thread has started its next screen. */
-	private static void awaitSplash(Activity activity) throws InterruptedException {
-		for (int i = 0; i < 300 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertNotNull("splash never moved on", shadowOf(activity).peekNextStartedActivity());
 	}
 
 	private static int companyRows() {
@@ -117,7 +91,7 @@ public class ShellTest {
 		assertEquals(WelcomeActivity.class.getName(),
 				((Intent) shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT)).getComponent().getClassName());
 
-		awaitSplash(welcome);
+		waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
 		assertTrue("splash too short", System.nanoTime() - start >= 1_000_000_000L);
 		ShadowActivity.IntentForResult help = shadowOf(welcome).getNextStartedActivityForResult();
 		assertEquals(HelpActivity.class.getName(), help.intent.getComponent().getClassName());
@@ -137,7 +111,7 @@ public class ShellTest {
 		// Second launch: no shortcut, no help, no second seeding; straight to the main tab.
 		shadowOf(app()).clearBroadcastIntents();
 		Activity again = launch();
-		awaitSplash(again);
+		waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
 		assertTrue(shadowOf(app()).getBroadcastIntents().isEmpty());
 		assertEquals("huafuworld.intent.action.MAIN_TAB", shadowOf(again).getNextStartedActivity().getAction());
 		assertNull(shadowOf(again).getNextStartedActivity());
@@ -151,7 +125,7 @@ public class ShellTest {
 		app().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
 				.putBoolean("firstFlag", false).putBoolean("firstHelpFlag", false).commit();
 		Activity welcome = launch();
-		awaitSplash(welcome);
+		waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
 		assertTrue(shadowOf(app()).getBroadcastIntents().isEmpty());
 		assertEquals("huafuworld.intent.action.MAIN_TAB", shadowOf(welcome).getNextStartedActivity().getAction());
 		assertTrue(companyRows() > 0);
@@ -169,7 +143,7 @@ public class ShellTest {
 		}
 		for (String text : new String[] { "立即体验", "开始使用" }) {
 			HelpActivity guide = (HelpActivity) open("HELP");
-			button((View) guide.pages.get(4), text).performClick();
+			find((View) guide.pages.get(4), Button.class, text).performClick();
 			assertTrue(text, guide.isFinishing());
 		}
 
@@ -177,7 +151,7 @@ public class ShellTest {
 		drag(pager);
 		assertFalse(help.isFinishing());
 		pager.setCurrentItem(4, false);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		drag(pager);
 		assertTrue(help.isFinishing());
 	}
@@ -271,7 +245,7 @@ public class ShellTest {
 			else {
 				assertTrue(more.checkDialog.isShowing());
 				more.checkDialog.cancel();
-				shadowOf(Looper.getMainLooper()).idle();
+				idle();
 				assertTrue(more.checkCancelled);
 			}
 		}
@@ -307,7 +281,7 @@ public class ShellTest {
 		String version = app().getPackageManager().getPackageInfo(app().getPackageName(), 0).versionName;
 		assertEquals("1.0", version);
 		assertEquals("当前版本: " + version, ((TextView) about.findViewById(R.id.soft_version)).getText().toString());
-		button(about.getWindow().getDecorView(), "关注我们").performClick();
+		find(about.getWindow().getDecorView(), Button.class, "关注我们").performClick();
 		Intent sent = shadowOf(about).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, sent.getAction());
 		assertEquals(about.getString(R.string.about_focus_text), sent.getDataString());
@@ -322,11 +296,11 @@ public class ShellTest {
 			assertTrue(screen, ask.isShowing());
 			assertEquals("确定要退出程序吗?", shadowOf(ask).getMessage().toString());
 			ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			assertFalse(activity.isFinishing());
 			activity.onBackPressed();
 			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			assertTrue(screen, activity.isFinishing());
 		}
 	}

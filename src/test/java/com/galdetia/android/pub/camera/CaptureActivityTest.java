@@ -1,5 +1,6 @@
 package com.galdetia.android.pub.camera;
 
+import static com.galdetia.android.pub.Screens.records;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import android.view.SurfaceView;
 
 import com.galdetia.android.pub.AppUtils;
 import com.galdetia.android.pub.R;
-import com.galdetia.android.pub.database.RecordDatabase;
 import com.galdetia.android.pub.model.HistoryRecord;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -99,10 +99,7 @@ public class CaptureActivityTest {
 		controller.pause();
 		assertTrue(shadowCamera.isReleased());
 
-		RecordDatabase database = new RecordDatabase(activity);
-		database.open();
-		List records = database.queryByRecordType(0);
-		database.close();
+		List<?> records = records(0);
 		assertEquals(1, records.size());
 		HistoryRecord record = (HistoryRecord) records.get(0);
 		assertEquals(text, record.getContent());

@@ -1,5 +1,6 @@
 package com.galdetia.android.pub.express;
 
+import static com.galdetia.android.pub.Screens.find;
 import static com.galdetia.android.pub.Screens.idle;
 import static com.galdetia.android.pub.Screens.waitFor;
 import static com.galdetia.android.pub.Screens.texts;
@@ -16,7 +17,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -69,19 +69,6 @@ public class ExpressTest {
 		tab = Robolectric.buildActivity(ExpressTabActivity.class).setup().get();
 	}
 
-	static View find(View view, Class<?> type, String text) {
-		if (type.isInstance(view) && (text == null || ((TextView) view).getText().toString().equals(text))) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), type, text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	static Intent nextStarted() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
@@ -112,7 +99,7 @@ public class ExpressTest {
 		}
 		my.findViewById(R.id.myexpress_query).performClick();
 		Intent[] started = new Intent[1];
-		waitFor(() -> ShadowToast.getLatestToast() != null || started[0] != null || (started[0] = nextStarted()) != null);
+		waitFor(() -> ShadowToast.getLatestToast() != null || (started[0] = nextStarted()) != null);
 		return started[0] != null ? started[0] : ShadowToast.getTextOfLatestToast();
 	}
 

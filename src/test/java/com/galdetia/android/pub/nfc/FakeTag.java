@@ -1,5 +1,6 @@
 package com.galdetia.android.pub.nfc;
 
+import android.nfc.FormatException;
 import android.nfc.INfcTag;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
@@ -8,14 +9,14 @@ import android.nfc.tech.Ndef;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 
+import org.ndeftools.Record;
+import org.ndeftools.wellknown.TextRecord;
 import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -76,16 +77,8 @@ public final class FakeTag implements InvocationHandler {
 		return written.get(0).getRecords()[0];
 	}
 
-	/** The text of an RTD_TEXT record (status byte, language, UTF-8 text). */
-	public static String text(NdefRecord record) {
-		if (record.getTnf() != NdefRecord.TNF_WELL_KNOWN || !Arrays.equals(record.getType(), NdefRecord.RTD_TEXT)) {
-			throw new AssertionError("not a text record: " + record);
-		}
-		byte[] payload = record.getPayload();
-		if ((payload[0] & 0x80) != 0) {
-			throw new AssertionError("not UTF-8");
-		}
-		int languageLength = payload[0] & 0x3F;
-		return new String(payload, 1 + languageLength, payload.length - 1 - languageLength, StandardCharsets.UTF_8);
+	/** The text of a text record, as ndeftools reads it. */
+	public static String text(NdefRecord record) throws FormatException {
+		return ((TextRecord) Record.parse(record)).getText();
 	}
 }

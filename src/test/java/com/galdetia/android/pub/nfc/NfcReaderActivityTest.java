@@ -1,5 +1,9 @@
 package com.galdetia.android.pub.nfc;
 
+import static com.galdetia.android.pub.Screens.records;
+import static com.galdetia.android.pub.Screens.texts;
+import static com.galdetia.android.pub.nfc.reader.NfcTagReader.bytesToHex;
+import static com.galdetia.android.pub.nfc.reader.NfcTagReader.hexToBytes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,15 +23,12 @@ import android.nfc.tech.NfcA;
 import android.nfc.tech.NfcF;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galdetia.android.pub.AppUtils;
 import com.galdetia.android.pub.R;
 import com.galdetia.android.pub.base.BusCardActivity;
 import com.galdetia.android.pub.cert.TestResultActivity;
-import com.galdetia.android.pub.database.RecordDatabase;
 import com.galdetia.android.pub.model.HistoryRecord;
 
 import java.util.ArrayDeque;
@@ -102,14 +103,6 @@ public class NfcReaderActivityTest {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
 	}
 
-	static byte[] hex(String hex) {
-		byte[] b = new byte[hex.length() / 2];
-		for (int i = 0; i < b.length; i++) {
-			b[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
-		}
-		return b;
-	}
-
 	static Tag tag(int[] techs, Bundle... extras) {
 		return Tag.createMockTag(ID, techs, extras, 0);
 	}
@@ -135,34 +128,12 @@ public class NfcReaderActivityTest {
 		return Robolectric.buildActivity(NfcReaderActivity.class, intent).setup().get();
 	}
 
-	static List<?> records() {
-		RecordDatabase database = new RecordDatabase(RuntimeEnvironment.getApplication());
-		database.open();
-		List<?> records = database.queryByRecordType(1);
-		database.close();
-		return records;
-	}
-
 	static void assertRecord(HistoryRecord record, String content) {
 		assertEquals(3, record.getActionType());
 		assertEquals(content, record.getContent());
 		assertEquals("04a10b3c", record.getTagId());
 		assertEquals("NfcA,Ndef", record.getTagType());
 		assertEquals("137", record.getTagSize());
-	}
-
-	/** All texts of a view tree, one per line. */
-	static String texts(View view) {
-		if (view instanceof TextView) {
-			return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText() + "\n" : "";
-		}
-		StringBuilder sb = new StringBuilder();
-		if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				sb.append(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return sb.toString();
 	}
 
 	@Test
@@ -174,7 +145,7 @@ public class NfcReaderActivityTest {
 		assertEquals(1, next.getIntExtra("select_type", -1));
 		assertEquals("你好 NFC", next.getStringExtra("rawContent"));
 		assertEquals(Integer.valueOf(0), AppUtils.currentOrder.getType());
-		assertRecord((HistoryRecord) records().get(0), "你好 NFC");
+		assertRecord((HistoryRecord) records(1).get(0), "你好 NFC");
 	}
 
 	@Test
@@ -196,7 +167,7 @@ public class NfcReaderActivityTest {
 		controller.newIntent(ndefIntent(NdefRecord.createMime("text/plain", "TEL:10086".getBytes())));
 		assertEquals("TEL:10086", shadowOf(reader).getNextStartedActivity().getStringExtra("rawContent"));
 		assertEquals(Integer.valueOf(3), AppUtils.currentOrder.getType());
-		List<?> records = records();
+		List<?> records = records(1);
 		assertEquals(2, records.size());
 		assertRecord((HistoryRecord) records.get(0), "TEL:10086");
 		assertRecord((HistoryRecord) records.get(1), "http://www.example.com/a");
@@ -213,35 +184,35 @@ public class NfcReaderActivityTest {
 		Intent next = shadowOf(reader).getNextStartedActivity();
 		assertEquals("huafuworld.intent.action.MEET_LOOKUP", next.getAction());
 		assertEquals(content, next.getStringExtra("content"));
-		assertRecord((HistoryRecord) records().get(0), content);
+		assertRecord((HistoryRecord) records(1).get(0), content);
 	}
 
 	@Test
 	public void transitCardShowsBalanceAndRecords() {
 		ScriptedIsoDep.script.addAll(Arrays.asList(
-				hex("6A82"), // no payment system environment
-				hex("9000"), // e-purse 1001 selected
-				hex("00000AD29000"), // 27.70 yuan
-				hex("1010101010101010" + "01" + "02" + "00000000001234567890" + "20130101" + "20231231" + "0000" + "9000"),
-				hex("0005" + "000000" + "00000064" + "06" + "112233445566" + "20130501083000" + "9000"),
-				hex("0004" + "000000" + "000003E8" + "02" + "112233445566" + "20130430120000" + "9000"),
-				hex("6A83"))); // no more records
+				hexToBytes("6A82"), // no payment system environment
+				hexToBytes("9000"), // e-purse 1001 selected
+				hexToBytes("00000AD29000"), // 27.70 yuan
+				hexToBytes("1010101010101010" + "01" + "02" + "00000000001234567890" + "20130101" + "20231231" + "0000" + "9000"),
+				hexToBytes("0005" + "000000" + "00000064" + "06" + "112233445566" + "20130501083000" + "9000"),
+				hexToBytes("0004" + "000000" + "000003E8" + "02" + "112233445566" + "20130430120000" + "9000"),
+				hexToBytes("6A83"))); // no more records
 		Activity reader = read(techIntent(tag(new int[] { TagTechnology.NFC_A, TagTechnology.ISO_DEP },
 				new Bundle(), new Bundle())));
 
 		Intent next = shadowOf(reader).getNextStartedActivity();
 		assertEquals(BusCardActivity.class.getName(), next.getComponent().getClassName());
 		Activity card = Robolectric.buildActivity(BusCardActivity.class, next).setup().get();
-		assertEquals("卡号: 00000000001234567890\n余额: 27.70元\n序号: 04A10B3C\n版本: 02\n"
-				+ "生效: 2013-01-01 至 2023-12-31\n使用: 5次\n交易记录\n"
-				+ "2013-05-01 08:30:00\n消费\n1.00元\n2013-04-30 12:00:00\n充值\n10.00元\n",
+		assertEquals("卡号: 00000000001234567890|余额: 27.70元|序号: 04A10B3C|版本: 02|"
+				+ "生效: 2013-01-01 至 2023-12-31|使用: 5次|交易记录|"
+				+ "2013-05-01 08:30:00|消费|1.00元|2013-04-30 12:00:00|充值|10.00元|",
 				texts(card.findViewById(R.id.bus_card_result)));
 	}
 
 	@Test
 	public void otherCardsAndTags() {
 		// an IsoDep card without an e-purse opens nothing
-		ScriptedIsoDep.script.addAll(Arrays.asList(hex("6A82"), hex("6A82"), hex("6A82")));
+		ScriptedIsoDep.script.addAll(Arrays.asList(hexToBytes("6A82"), hexToBytes("6A82"), hexToBytes("6A82")));
 		Bundle[] extras = { new Bundle(), new Bundle() };
 		Activity reader = read(techIntent(tag(new int[] { TagTechnology.NFC_A, TagTechnology.ISO_DEP }, extras)));
 		assertNull(shadowOf(reader).getNextStartedActivity());
@@ -249,21 +220,21 @@ public class NfcReaderActivityTest {
 
 		// the Hong Kong dollar card: a FeliCa card of system 8008, balance in tenths after 350
 		Bundle felica = new Bundle();
-		felica.putByteArray(NfcF.EXTRA_SC, hex("8008"));
-		felica.putByteArray(NfcF.EXTRA_PMM, hex("0120220427674EFF"));
-		ScriptedNfcF.response = hex("1D07" + "04A10B3C00000000" + "0000" + "01" + "000001F4" + "000000000000000000000000");
-		Tag felicaTag = Tag.createMockTag(hex("04A10B3C00000000"), new int[] { TagTechnology.NFC_F },
+		felica.putByteArray(NfcF.EXTRA_SC, hexToBytes("8008"));
+		felica.putByteArray(NfcF.EXTRA_PMM, hexToBytes("0120220427674EFF"));
+		ScriptedNfcF.response = hexToBytes("1D07" + "04A10B3C00000000" + "0000" + "01" + "000001F4" + "000000000000000000000000");
+		Tag felicaTag = Tag.createMockTag(hexToBytes("04A10B3C00000000"), new int[] { TagTechnology.NFC_F },
 				new Bundle[] { felica }, 0);
 		reader = read(techIntent(felicaTag));
 		assertEquals("1006" + "04A10B3C00000000" + "01" + "1701" + "01" + "8000",
-				NfcReaderActivityTest.toHex(ScriptedNfcF.command));
+				bytesToHex(ScriptedNfcF.command).toUpperCase());
 		Intent next = shadowOf(reader).getNextStartedActivity();
 		Activity card = Robolectric.buildActivity(BusCardActivity.class, next).setup().get();
-		assertEquals("卡号: 未知\n余额: 15.0港元\n标识: 04A10B3C00000000\n参数: 0120220427674EFF\n",
+		assertEquals("卡号: 未知|余额: 15.0港元|标识: 04A10B3C00000000|参数: 0120220427674EFF|",
 				texts(card.findViewById(R.id.bus_card_result)));
 
 		// any other FeliCa system is not such a card
-		felica.putByteArray(NfcF.EXTRA_SC, hex("0003"));
+		felica.putByteArray(NfcF.EXTRA_SC, hexToBytes("0003"));
 		AppUtils.currentResult = null;
 		reader = read(techIntent(felicaTag));
 		assertNull(shadowOf(reader).getNextStartedActivity());
@@ -273,7 +244,7 @@ public class NfcReaderActivityTest {
 	public void productTagOpensCertificateQuery() {
 		Bundle nfcA = new Bundle();
 		nfcA.putShort(NfcA.EXTRA_SAK, (short) 0x08);
-		nfcA.putByteArray(NfcA.EXTRA_ATQA, hex("0400"));
+		nfcA.putByteArray(NfcA.EXTRA_ATQA, hexToBytes("0400"));
 		Activity reader = read(techIntent(tag(new int[] { TagTechnology.NFC_A, TagTechnology.MIFARE_CLASSIC },
 				nfcA, new Bundle())));
 
@@ -289,14 +260,6 @@ public class NfcReaderActivityTest {
 		Activity reader = read(ndefIntent(NdefRecord.createTextRecord("zh", "x")));
 		assertEquals("本机不支持NFC功能!", ShadowToast.getTextOfLatestToast());
 		assertEquals("本机不支持NFC功能!", ((TextView) reader.findViewById(R.id.nfc_reader_hint)).getText().toString());
-		assertTrue(records().isEmpty());
-	}
-
-	static String toHex(byte[] b) {
-		StringBuilder sb = new StringBuilder();
-		for (byte value : b) {
-			sb.append(String.format("%02X", value & 0xFF));
-		}
-		return sb.toString();
+		assertTrue(records(1).isEmpty());
 	}
 }

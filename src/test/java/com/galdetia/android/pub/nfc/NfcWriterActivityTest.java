@@ -1,5 +1,6 @@
 package com.galdetia.android.pub.nfc;
 
+import static com.galdetia.android.pub.Screens.records;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 import com.galdetia.android.pub.R;
 import com.galdetia.android.pub.base.selecttype.TextInfoActivity;
 import com.galdetia.android.pub.base.selecttype.UrlInfoActivity;
-import com.galdetia.android.pub.database.RecordDatabase;
 import com.galdetia.android.pub.model.HistoryRecord;
 
 import org.junit.Before;
@@ -61,17 +61,8 @@ public class NfcWriterActivityTest {
 		writer.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag.tag));
 	}
 
-	@SuppressWarnings("unchecked")
-	static List<HistoryRecord> nfcRecords() {
-		RecordDatabase database = new RecordDatabase(RuntimeEnvironment.getApplication());
-		database.open();
-		List<HistoryRecord> records = database.queryByRecordType(1);
-		database.close();
-		return records;
-	}
-
 	@Test
-	public void writesTextFromTheTextFormAsTextRecordAndKeepsHistory() {
+	public void writesTextFromTheTextFormAsTextRecordAndKeepsHistory() throws Exception {
 		ActivityController<NfcWriterActivity> writer = writer(
 				fromForm(TextInfoActivity.class, R.id.text_info_body, R.id.text_info_product, "会议室 3A"));
 		NfcWriterActivity activity = writer.get();
@@ -84,9 +75,9 @@ public class NfcWriterActivityTest {
 		assertEquals("会议室 3A", FakeTag.text(tag.record()));
 		assertEquals("写入标签成功!", ShadowToast.getTextOfLatestToast());
 
-		List<HistoryRecord> records = nfcRecords();
+		List<?> records = records(1);
 		assertEquals(1, records.size());
-		HistoryRecord record = records.get(0);
+		HistoryRecord record = (HistoryRecord) records.get(0);
 		assertEquals(4, record.getActionType());
 		assertEquals("会议室 3A", record.getContent());
 		assertEquals("04a10f", record.getTagId());
@@ -106,10 +97,10 @@ public class NfcWriterActivityTest {
 		touch(writer, tag);
 		assertEquals(Uri.parse(url), tag.record().toUri());
 		assertEquals("写入标签成功!", ShadowToast.getTextOfLatestToast());
-		List<HistoryRecord> records = nfcRecords();
+		List<?> records = records(1);
 		assertEquals(1, records.size());
-		assertEquals(url, records.get(0).getContent());
-		assertEquals("04a10f", records.get(0).getTagId());
+		assertEquals(url, ((HistoryRecord) records.get(0)).getContent());
+		assertEquals("04a10f", ((HistoryRecord) records.get(0)).getTagId());
 	}
 
 	@Test
@@ -131,7 +122,7 @@ public class NfcWriterActivityTest {
 		assertEquals("写入标签失败!", ShadowToast.getTextOfLatestToast());
 
 		assertTrue(readOnly.written.isEmpty() && small.written.isEmpty() && failing.written.isEmpty());
-		assertTrue(nfcRecords().isEmpty());
+		assertTrue(records(1).isEmpty());
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import com.galdetia.android.pub.model.ExpressResult;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -97,7 +98,7 @@ public final class CardInfoParser {
 			if (isOk(info) && info.length >= 30) {
 				// issuer (8), application type (1), version (1), card number (10), start and end dates (4 + 4)
 				result.setPhone(bytesToHex(new byte[]{info[9]}));
-				result.setMailNo(bytesToHex(copy(info, 10, 10)));
+				result.setMailNo(bytesToHex(Arrays.copyOfRange(info, 10, 20)));
 				result.setDate(formatDate(info, 20) + " 至 " + formatDate(info, 24));
 			}
 
@@ -197,11 +198,5 @@ public final class CardInfoParser {
 			sb.append(Integer.toHexString((b[offset + i] >> 4) & 0x0F)).append(Integer.toHexString(b[offset + i] & 0x0F));
 		}
 		return sb.toString();
-	}
-
-	private static byte[] copy(byte[] b, int offset, int length) {
-		byte[] result = new byte[length];
-		System.arraycopy(b, offset, result, 0, length);
-		return result;
 	}
 }

@@ -1,12 +1,13 @@
 package com.galdetia.android.pub.base.histroy;
 
+import static com.galdetia.android.pub.Screens.idle;
+import static com.galdetia.android.pub.Screens.records;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.galdetia.android.pub.AppUtils;
@@ -20,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistroyRecordBarcodeActivityTest {
@@ -39,24 +38,16 @@ public class HistroyRecordBarcodeActivityTest {
 		database.close();
 	}
 
-	private static List records(int recordType) {
-		RecordDatabase database = new RecordDatabase(RuntimeEnvironment.getApplication());
-		database.open();
-		List records = database.queryByRecordType(recordType);
-		database.close();
-		return records;
-	}
-
 	/** Opens the row's context menu and picks an entry. */
 	private static void menu(ListView list, int row, int item) {
 		assertTrue(list.showContextMenuForChild(list.getChildAt(row)));
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
 	private static void confirm() {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package com.galdetia.android.pub.base.histroy;
 
+import static com.galdetia.android.pub.Screens.idle;
+import static com.galdetia.android.pub.Screens.records;
 import static com.galdetia.android.pub.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ContextMenu;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -17,8 +18,6 @@ import com.galdetia.android.pub.AppUtils;
 import com.galdetia.android.pub.R;
 import com.galdetia.android.pub.database.RecordDatabase;
 import com.galdetia.android.pub.model.HistoryRecord;
-
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HistroyRecordNFCActivityTest {
 
-	static RecordDatabase database() {
-		RecordDatabase database = new RecordDatabase(RuntimeEnvironment.getApplication());
-		database.open();
-		return database;
-	}
-
 	static void insert(RecordDatabase database, int recordType, int actionType, String content, String tagType) {
 		HistoryRecord record = new HistoryRecord();
 		record.setRecordType(recordType);
@@ -46,13 +39,6 @@ public class HistroyRecordNFCActivityTest {
 		record.setContent(content);
 		record.setTagType(tagType);
 		database.insertRecord(record);
-	}
-
-	static List<?> stored(int recordType) {
-		RecordDatabase database = database();
-		List<?> records = database.queryByRecordType(recordType);
-		database.close();
-		return records;
 	}
 
 	/** The context menu's item on the row at position. */
@@ -68,12 +54,13 @@ public class HistroyRecordNFCActivityTest {
 
 	static void confirm() {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
 	@Test
 	public void listOpenShareDeleteAndClear() {
-		RecordDatabase database = database();
+		RecordDatabase database = new RecordDatabase(RuntimeEnvironment.getApplication());
+		database.open();
 		insert(database, 1, 3, "http://www.example.com/", "NfcA,Ndef");
 		insert(database, 0, 1, "barcode", null);
 		insert(database, 1, 4, "你好", "MifareUltralight,Ndef");
@@ -113,13 +100,13 @@ public class HistroyRecordNFCActivityTest {
 		menu(activity, list, 2, 0);
 		confirm();
 		assertEquals(1, list.getAdapter().getCount());
-		assertEquals("http://www.example.com/", ((HistoryRecord) stored(1).get(0)).getContent());
+		assertEquals("http://www.example.com/", ((HistoryRecord) records(1).get(0)).getContent());
 
 		// clear all NFC records; the barcode record stays
 		menu(activity, list, 3, 0);
 		confirm();
 		assertEquals(0, list.getAdapter().getCount());
-		assertTrue(stored(1).isEmpty());
-		assertEquals(1, stored(0).size());
+		assertTrue(records(1).isEmpty());
+		assertEquals(1, records(0).size());
 	}
 }

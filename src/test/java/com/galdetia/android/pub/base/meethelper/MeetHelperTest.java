@@ -1,5 +1,8 @@
 package com.galdetia.android.pub.base.meethelper;
 
+import static com.galdetia.android.pub.Screens.find;
+import static com.galdetia.android.pub.Screens.idle;
+import static com.galdetia.android.pub.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,9 +18,7 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -49,27 +50,6 @@ public class MeetHelperTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	private static Button buttonWithText(View view, String text) {
-		if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
-			return (Button) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			Button found = buttonWithText(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	private static void waitForToast(String text) throws InterruptedException {
-		for (int i = 0; i < 200 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals(text, ShadowToast.getTextOfLatestToast());
-	}
-
 	private static MeetLookup lookup(String content) {
 		Intent intent = new Intent("huafuworld.intent.action.MEET_LOOKUP");
 		if (content != null) {
@@ -82,13 +62,13 @@ public class MeetHelperTest {
 	public void helperButtonsOpenSettingReaderAndLookup() {
 		MeetHelper helper = Robolectric.buildActivity(MeetHelper.class).setup().get();
 		View root = helper.getWindow().getDecorView();
-		buttonWithText(root, helper.getString(R.string.meet_setting_button)).performClick();
+		find(root, Button.class, helper.getString(R.string.meet_setting_button)).performClick();
 		assertEquals("huafuworld.intent.action.MEET_SETTING", shadowOf(helper).getNextStartedActivity().getAction());
-		buttonWithText(root, helper.getString(R.string.meet_start_button)).performClick();
+		find(root, Button.class, helper.getString(R.string.meet_start_button)).performClick();
 		Intent reader = shadowOf(helper).getNextStartedActivity();
 		assertEquals("huafuworld.intent.action.NFC_READER", reader.getAction());
 		assertEquals(1, reader.getIntExtra("meet_flag", 0));
-		buttonWithText(root, helper.getString(R.string.meet_lookup_button)).performClick();
+		find(root, Button.class, helper.getString(R.string.meet_lookup_button)).performClick();
 		assertEquals("huafuworld.intent.action.MEET_LOOKUP", shadowOf(helper).getNextStartedActivity().getAction());
 	}
 
@@ -102,13 +82,13 @@ public class MeetHelperTest {
 		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		date.updateDate(2024, 4, 6);
 		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals("2024-05-06", text(setting, R.id.meet_date));
 		setting.findViewById(R.id.meet_time).performClick();
 		TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
 		time.updateTime(9, 5);
 		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals("9:05", text(setting, R.id.meet_time));
 		View ringo = setting.findViewById(R.id.meet_ringo);
 		ringo.performClick();
@@ -144,7 +124,7 @@ public class MeetHelperTest {
 		assertEquals("2024-05-06 9:05", settings.getString("time", null));
 		assertEquals(AudioManager.RINGER_MODE_VIBRATE, ((AudioManager) lookup.getSystemService(Context.AUDIO_SERVICE)).getRingerMode());
 
-		waitForToast("正在连接到网络...");
+		waitFor(() -> "正在连接到网络...".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(wifi.isWifiEnabled());
 		List<WifiConfiguration> networks = wifi.getConfiguredNetworks();
 		assertEquals(1, networks.size());
@@ -156,7 +136,7 @@ public class MeetHelperTest {
 	public void lookupShowsStoredMeetingAndResetClearsIt() throws Exception {
 		lookup("MEET:WIFI:S:Hall;T:WPA;P:;RINGO:true;TIME:2024-05-06 9:05;SUBJECT:周会;SPEAKER:;OTHER:;");
 		// WPA without a password: WifiConnector's code -4 and its toast
-		waitForToast("密码不存在!");
+		waitFor(() -> "密码不存在!".equals(ShadowToast.getTextOfLatestToast()));
 
 		ActivityController<MeetLookup> stored = Robolectric.buildActivity(MeetLookup.class,
 				new Intent("huafuworld.intent.action.MEET_LOOKUP")).setup();

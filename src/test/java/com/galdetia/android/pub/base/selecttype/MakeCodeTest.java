@@ -1,7 +1,9 @@
 package com.galdetia.android.pub.base.selecttype;
 
+import static com.galdetia.android.pub.Screens.open;
+import static com.galdetia.android.pub.Screens.records;
+import static com.galdetia.android.pub.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +16,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -22,7 +23,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
@@ -34,7 +34,6 @@ import android.widget.TextView;
 
 import com.galdetia.android.pub.AppPaths;
 import com.galdetia.android.pub.R;
-import com.galdetia.android.pub.database.RecordDatabase;
 import com.galdetia.android.pub.model.ExpressInfo;
 import com.galdetia.android.pub.model.ExpressOrder;
 import com.galdetia.android.pub.model.HistoryRecord;
@@ -123,14 +122,6 @@ public class MakeCodeTest {
 		return id;
 	}
 
-	/** Opens the screen the manifest registers for the intent, as the system would. */
-	@SuppressWarnings("unchecked")
-	private static <T extends Activity> T open(Intent intent) throws Exception {
-		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
-		assertNotNull("no screen for " + intent.getAction(), info);
-		return Robolectric.buildActivity((Class<T>) Class.forName(info.activityInfo.name), intent).setup().get();
-	}
-
 	private static SelectTypeActivity typeList(int selectType) throws Exception {
 		return open(new Intent("huafuworld.intent.action.SELECT_TYPE").putExtra("select_type", selectType));
 	}
@@ -160,17 +151,6 @@ public class MakeCodeTest {
 		assertEquals(action, sent.getAction());
 		assertEquals(content, sent.getStringExtra("write_content"));
 		assertEquals(contentType, sent.getIntExtra("select_content_type", -1));
-	}
-
-	/** Runs the main looper until the condition holds; the screens work on their own threads. */
-	private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-		boolean met = condition.getAsBoolean();
-		for (int i = 0; i < 1000 && !met; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-			met = condition.getAsBoolean();
-		}
-		assertTrue(met);
 	}
 
 	private static String decode(Bitmap bitmap) throws Exception {
@@ -226,7 +206,7 @@ public class MakeCodeTest {
 
 		Activity picker = open(new Intent(pick));
 		ListView list = picker.findViewById(R.id.phone_number_select);
-		await(() -> list.getAdapter() != null);
+		waitFor(() -> list.getAdapter() != null);
 		// Only contacts with numbers are listed, in the provider's order.
 		assertEquals(2, list.getAdapter().getCount());
 		list.performItemClick(null, 0, 0);
@@ -307,13 +287,10 @@ public class MakeCodeTest {
 		Activity screen = open(new Intent("huafuworld.intent.action.MAKE_BARCODE")
 				.putExtra("write_content", content).putExtra("select_content_type", 0));
 		ImageView image = screen.findViewById(R.id.make_barcode_image);
-		await(() -> image.getDrawable() != null);
+		waitFor(() -> image.getDrawable() != null);
 		assertEquals(content, decode(((BitmapDrawable) image.getDrawable()).getBitmap()));
 
-		RecordDatabase database = new RecordDatabase(screen);
-		database.open();
-		HistoryRecord record = (HistoryRecord) database.queryByRecordType(0).get(0);
-		database.close();
+		HistoryRecord record = (HistoryRecord) records(0).get(0);
 		assertEquals(content + "|2|QR_CODE", record.getContent() + "|" + record.getActionType() + "|" + record.getCodeType());
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
@@ -321,7 +298,7 @@ public class MakeCodeTest {
 		assertEquals("请检查您的外置SD卡!", ShadowToast.getTextOfLatestToast());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		screen.findViewById(R.id.make_barcode_save).performClick();
-		await(() -> ShadowToast.getTextOfLatestToast().startsWith("图片已保存到"));
+		waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("图片已保存到"));
 		String saved = ShadowToast.getTextOfLatestToast();
 		File folder = new File(AppPaths.externalPath + screen.getPackageName() + "/QRCodeImg");
 		File file = new File(saved.substring("图片已保存到".length()));
@@ -338,7 +315,7 @@ public class MakeCodeTest {
 
 		screen.findViewById(R.id.make_barcode_share).performClick();
 		Intent[] chooser = new Intent[1];
-		await(() -> (chooser[0] = shadowOf(screen).getNextStartedActivity()) != null);
+		waitFor(() -> (chooser[0] = shadowOf(screen).getNextStartedActivity()) != null);
 		Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND + "|image/*", share.getAction() + "|" + share.getType());
 		assertTrue(new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).isFile());
@@ -354,13 +331,13 @@ public class MakeCodeTest {
 		Activity gbk = open(new Intent("huafuworld.intent.action.MAKE_BARCODE")
 				.putExtra("write_content", gbkOnly).putExtra("select_content_type", 0));
 		ImageView image = gbk.findViewById(R.id.make_barcode_image);
-		await(() -> image.getDrawable() != null);
+		waitFor(() -> image.getDrawable() != null);
 		assertEquals(gbkOnly, decode(((BitmapDrawable) image.getDrawable()).getBitmap()));
 
 		Activity screen = open(new Intent("huafuworld.intent.action.MAKE_BARCODE")
 				.putExtra("write_content", "码".repeat(1500)).putExtra("select_content_type", 0));
 		TextView error = screen.findViewById(R.id.make_barcode_text);
-		await(() -> error.getVisibility() == View.VISIBLE);
+		waitFor(() -> error.getVisibility() == View.VISIBLE);
 		assertEquals("出错啦!", error.getText().toString());
 		assertEquals(View.GONE, screen.findViewById(R.id.make_barcode_image).getVisibility());
 		assertEquals(View.GONE, screen.findViewById(R.id.make_barcode_save).getVisibility());
