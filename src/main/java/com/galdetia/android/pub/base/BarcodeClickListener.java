@@ -20,7 +20,7 @@ final class BarcodeClickListener implements View.OnClickListener {
 		if (view == this.activity.saveButton) {
 			if (MakeBarcodeActivity.isSdCardMounted()) {
 				if (!this.activity.saved) {
-					new Thread(this.activity.shareTask).start();
+					new Thread(this.activity.saveTask).start();
 				} else {
 					Toast.makeText(
 							this.activity.context,
@@ -33,7 +33,7 @@ final class BarcodeClickListener implements View.OnClickListener {
 						Toast.LENGTH_SHORT).show();
 			}
 		} else if (view == this.activity.shareButton) {
-			new Thread(this.activity.saveTask).start();
+			new Thread(this.activity.shareTask).start();
 		} else if (view == this.activity.backButton) {
 			this.activity.finish();
 		}

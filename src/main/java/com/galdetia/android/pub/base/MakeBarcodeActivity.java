@@ -53,8 +53,8 @@ public class MakeBarcodeActivity extends Activity {
 	Handler handler = new BarcodeHandler(this);
 	private View.OnClickListener clickListener = new BarcodeClickListener(this);
 
-	Runnable saveTask = new ShareBarcodeRunnable(this);
-	Runnable shareTask = new SaveBarcodeRunnable(this);
+	Runnable saveTask = new SaveBarcodeRunnable(this);
+	Runnable shareTask = new ShareBarcodeRunnable(this);
 	private Runnable generateTask = new BarcodeGenerateRunnable(this);
 
 	final int saveBitmap(String filePath, String fileName) {

@@ -30,7 +30,7 @@ public class WelcomeActivity extends Activity {
 			items = new ArrayList<ExpressCompany>();
 			for (String entry : entries) {
 				String[] fields = entry.split(",");
-				if (fields != null) {
+				if (fields.length > 1) {
 					ExpressCompany item = new ExpressCompany();
 					item.setCode(fields[1]);
 					item.setName(fields[0]);
@@ -61,6 +61,7 @@ public class WelcomeActivity extends Activity {
 					break;
 				}
 			}
+			bufferedReader.close();
 		}
 		catch (IOException e) {
 			e.printStackTrace();

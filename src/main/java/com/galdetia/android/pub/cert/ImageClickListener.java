@@ -18,7 +18,7 @@ final class ImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Starts the full-size load on a new thread; the result comes back as message 3.
-		if (this.activity.imageView.getDrawable() != this.activity.resources.getDrawable(this.imageResId)  && this.activity.imageId != null){
+		if (this.activity.imageView.getDrawable().getConstantState() != this.activity.resources.getDrawable(this.imageResId).getConstantState()  && this.activity.imageId != null){
 			//如果已加载图片则开启线程,加载全屏大图
 			new Thread(new FullImageLoader(this)).start();
 		}

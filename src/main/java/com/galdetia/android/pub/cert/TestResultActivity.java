@@ -182,7 +182,7 @@ public class TestResultActivity extends Activity {
 		//加入列名 结束
 
 		//横线 开始
-	    TableRow.LayoutParams rowParams1 = new TableRow.LayoutParams(TableRow.LayoutParams.FILL_PARENT, (int)(0.5 * density)); //第二个参数为间隔线高度
+	    TableRow.LayoutParams rowParams1 = new TableRow.LayoutParams(TableRow.LayoutParams.FILL_PARENT, Math.max(1, (int)(0.5 * density))); //第二个参数为间隔线高度
 	    rowParams1.weight = 1.0f;
 	    // The span counts null headers too, since it uses columns.length.
 	    rowParams1.span = columns.length; // 跨越所有列
@@ -302,8 +302,8 @@ public class TestResultActivity extends Activity {
 						myLayoutParams.weight = 1.0f;
 						
 						//图片属性
-						int wt = (int)(activity.resources.getDimensionPixelSize(R.dimen.image_width) / activity.density);
-						int hg = (int)(activity.resources.getDimensionPixelOffset(R.dimen.image_hight) / activity.density);
+						int wt = activity.resources.getDimensionPixelSize(R.dimen.image_width);
+						int hg = activity.resources.getDimensionPixelOffset(R.dimen.image_hight);
 						LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams(wt, hg);
 						imageViewParams.rightMargin = (int)(5f * activity.density);
 						

@@ -185,6 +185,7 @@ final public class ExpressHistoryDatabase {
 					remark = cursor.getString(cursor.getColumnIndex("_remark"));
 				} while (cursor.moveToNext());
 			}
+			if (cursor != null) cursor.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -273,6 +274,7 @@ final public class ExpressHistoryDatabase {
 				// result false.
 				b = b& !cursor.moveToNext();
 				if(b) result = true;
+				cursor.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

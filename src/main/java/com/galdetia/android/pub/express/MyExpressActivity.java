@@ -111,6 +111,7 @@ public class MyExpressActivity extends Activity implements View.OnClickListener 
                 // 如果只有一个结果，对应列的第一个值就为要找的值
                 companyCode = cursor.getString(cursor.getColumnIndex("_code"));
             }
+            cursor.close();
         }
         // 返回code
         return companyCode;

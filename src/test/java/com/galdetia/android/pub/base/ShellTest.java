@@ -101,6 +101,8 @@ public class ShellTest {
 		int seeded = companyRows();
 		assertEquals(WelcomeActivity.parseExpressCompanies(((WelcomeActivity) welcome).readAssetText("express_company.txt")).size(), seeded);
 		assertTrue(seeded >= 10);
+		// An empty entry between two separators is skipped.
+		assertEquals(2, WelcomeActivity.parseExpressCompanies("顺丰,shunfeng;;申通,shentong").size());
 
 		// Help closes: the welcome screen moves on to the main tab.
 		shadowOf(welcome).receiveResult(help.intent, Activity.RESULT_CANCELED, null);

@@ -266,11 +266,11 @@ public class MeetLookup extends Activity implements View.OnClickListener {
 				AudioManager audioManager = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
 				
 				// 铃声
-				if (ringo.equals("true")) {
+				if ("true".equals(ringo)) {
 					audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
 					audioManager.setVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER, AudioManager.VIBRATE_SETTING_ON);
 					audioManager.setVibrateSetting(AudioManager.VIBRATE_TYPE_NOTIFICATION, AudioManager.VIBRATE_SETTING_ON);
-				} else if (ringo.equals("false")) {
+				} else if ("false".equals(ringo)) {
 					audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 					audioManager.setVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER, AudioManager.VIBRATE_SETTING_OFF);
 					audioManager.setVibrateSetting(AudioManager.VIBRATE_TYPE_NOTIFICATION, AudioManager.VIBRATE_SETTING_OFF);

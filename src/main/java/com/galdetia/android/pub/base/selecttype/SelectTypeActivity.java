@@ -109,6 +109,7 @@ public class SelectTypeActivity extends Activity {
 			        
 			        // a contact without a name yields no result
 			        if ((name == null) || (name.equals(""))) {
+			          cursor.close();
 			          break readContact;
 			        }
 			        
@@ -147,6 +148,7 @@ public class SelectTypeActivity extends Activity {
 			            contactLabels.add(fieldLabels[1]);
 			            cachedList.add(mapPhoneNumbers);
 			          }
+			          phones.close();
 			        }
 
 			        // Emails are read whether or not the contact has phones.
@@ -170,6 +172,7 @@ public class SelectTypeActivity extends Activity {
 			          contactLabels.add(fieldLabels[2]);
 			          cachedList.add(mapEmails);
 			        }
+			        emails.close();
 
 			        // Websites, organizations and notes come from the generic data table, filtered
 			        // by mimetype, with cid bound as an argument.
@@ -193,6 +196,7 @@ public class SelectTypeActivity extends Activity {
 			          contactLabels.add(fieldLabels[3]);
 			          cachedList.add(mapWebSite);
 			        }
+			        webSite.close();
 
 			        Cursor organizations = contentResolver.query(ContactsContract.Data.CONTENT_URI, new String[] { "_id", "data1", "data4" }, "contact_id=? AND mimetype='vnd.android.cursor.item/organization'", new String[] { cid }, null);
 
@@ -226,6 +230,7 @@ public class SelectTypeActivity extends Activity {
 			          cachedList.add(mapCompanies);
 			          cachedList.add(mapTitles);
 			        }
+			        organizations.close();
 			        
 			        Cursor adds = contentResolver.query(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_URI, null, "contact_id = " + cid, null, null);
 			        
@@ -248,6 +253,7 @@ public class SelectTypeActivity extends Activity {
 			          contactLabels.add(fieldLabels[6]);
 			          cachedList.add(mapAdds);
 			        }
+			        adds.close();
 
 			        Cursor note = contentResolver.query(ContactsContract.Data.CONTENT_URI, new String[] { "_id", "data1" }, "contact_id=? AND mimetype='vnd.android.cursor.item/note'", new String[] { cid }, null);
 			        
@@ -269,6 +275,7 @@ public class SelectTypeActivity extends Activity {
 			          contactLabels.add(fieldLabels[7]);
 			          cachedList.add(mapNotes);
 			        }
+			        note.close();
 			      }
 			    } while (cursor.moveToNext());
 			    

@@ -116,7 +116,7 @@ public class WifiInfoActivity extends Activity implements View.OnClickListener
 			int encryption = encryptionType.getSelectedItemPosition();
 
 			// 是否选择了加密方式
-			if (encryption == 0)
+			if (encryption < 0)
 			{
 				Toast.makeText(context, "请选择加密类型", Toast.LENGTH_SHORT).show();
 			}
@@ -127,8 +127,9 @@ public class WifiInfoActivity extends Activity implements View.OnClickListener
 			else
 			{
 				// 包装数据
-				String wifiContent = "WIFI:S:" + username + ";T:" + (encryption == 0 ? "nopass" : encryptionTypes[encryption]) + ";P:"
-						+ (password.equals("") ? "" : password) + ";";
+				// \ ; , : and " are escaped with a backslash, as a WIFI: code's reader expects.
+				String wifiContent = "WIFI:S:" + username.replaceAll("([\\\\;,:\"])", "\\\\$1") + ";T:" + (encryption == 0 ? "nopass" : encryptionTypes[encryption]) + ";P:"
+						+ (password.equals("") ? "" : password.replaceAll("([\\\\;,:\"])", "\\\\$1")) + ";";
 
 				// 跳转应用
 				Intent intent = new Intent();

@@ -24,6 +24,7 @@ public class ProviderTrackerCustomizer implements ServiceTrackerCustomizer{
 
 	public void modifiedService(ServiceReference reference, Object service) {
 		removedService(reference, service);
+		addingService(reference);
 	}
 
 	public void removedService(ServiceReference reference, Object service) {

@@ -134,6 +134,8 @@ public class MeetHelperTest {
 
 	@Test
 	public void lookupShowsStoredMeetingAndResetClearsIt() throws Exception {
+		// A tag without the ring field still shows its meeting.
+		assertEquals("午会", text(lookup("MEET:SUBJECT:午会;"), R.id.meet_lookup_subject));
 		lookup("MEET:WIFI:S:Hall;T:WPA;P:;RINGO:true;TIME:2024-05-06 9:05;SUBJECT:周会;SPEAKER:;OTHER:;");
 		// WPA without a password: WifiConnector's code -4 and its toast
 		waitFor(() -> "密码不存在!".equals(ShadowToast.getTextOfLatestToast()));

@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -67,6 +68,8 @@ public class MakeCodeTest {
 	/** The system contacts provider, which Robolectric lacks: contacts and their data rows in SQLite. */
 	public static final class FakeContacts extends ContentProvider {
 		private SQLiteDatabase db;
+		/** Every cursor handed out, so a test can check that the screens close them. */
+		static final List<Cursor> served = new ArrayList<Cursor>();
 
 		@Override
 		public boolean onCreate() {
@@ -78,6 +81,12 @@ public class MakeCodeTest {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+			Cursor cursor = serve(uri, projection, selection, args);
+			served.add(cursor);
+			return cursor;
+		}
+
+		private Cursor serve(Uri uri, String[] projection, String selection, String[] args) {
 			String path = uri.getPath();
 			if (path.equals("/contacts")) {
 				return db.rawQuery("SELECT _id, display_name, (SELECT COUNT(*) FROM data WHERE contact_id = contacts._id"
@@ -101,6 +110,7 @@ public class MakeCodeTest {
 
 	@Before
 	public void setUp() {
+		FakeContacts.served.clear();
 		Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
 	}
 
@@ -188,7 +198,8 @@ public class MakeCodeTest {
 		assertSent(submit(tel, R.id.tel_info_product, R.id.tel_info_phonenumber, "10086"), nfc, "TEL:10086", 3);
 
 		Activity wifi = open(tap(typeList(1), R.id.make_barcode_listview, 5));
-		assertRefused(submit(wifi, R.id.wifi_info_product, R.id.wifi_info_username, "home"), "请选择加密类型");
+		// The first entry is an open network.
+		assertSent(submit(wifi, R.id.wifi_info_product, R.id.wifi_info_username, "home"), nfc, "WIFI:S:home;T:nopass;P:;", 5);
 		((Spinner) wifi.findViewById(R.id.wifi_info_spinner)).setSelection(1);
 		assertRefused(submit(wifi, R.id.wifi_info_product, R.id.wifi_info_username, ""), "请填写WiFi帐号");
 		assertSent(submit(wifi, R.id.wifi_info_product, R.id.wifi_info_username, "home", R.id.wifi_info_password, "secret"), nfc, "WIFI:S:home;T:WPA;P:secret;", 5);
@@ -256,6 +267,9 @@ public class MakeCodeTest {
 		shadowOf(types).receiveResult(tap(types, R.id.make_barcode_listview, 1), Activity.RESULT_OK,
 				new Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, noName)));
 		assertRefused(shadowOf(types).getNextStartedActivity(), "未知的联系人信息");
+		for (Cursor cursor : FakeContacts.served) {
+			assertTrue(cursor.isClosed());
+		}
 	}
 
 	@Test

@@ -56,7 +56,8 @@ public class ProviderTrackerCustomizerTest {
 			Hashtable<String, Object> modified = name("b");
 			modified.put(Constants.SERVICE_RANKING, 1);
 			regB.setProperties(modified);
-			assertTrue(activator.getPersistenceProviders().isEmpty());
+			// A modified provider stays tracked.
+			assertEquals(Collections.singletonList(b), activator.getPersistenceProviders());
 
 			activator.stop(ctx);
 		} finally {
