@@ -91,7 +91,8 @@ public class ShellTest {
 		assertEquals(WelcomeActivity.class.getName(),
 				((Intent) shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT)).getComponent().getClassName());
 
-		waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+		// Robolectric records a start for result last in its for-result list: wait for that entry.
+		waitFor(() -> shadowOf(welcome).peekNextStartedActivityForResult() != null);
 		assertTrue("splash too short", System.nanoTime() - start >= 1_000_000_000L);
 		ShadowActivity.IntentForResult help = shadowOf(welcome).getNextStartedActivityForResult();
 		assertEquals(HelpActivity.class.getName(), help.intent.getComponent().getClassName());
@@ -113,11 +114,11 @@ public class ShellTest {
 		// Second launch: no shortcut, no help, no second seeding; straight to the main tab.
 		shadowOf(app()).clearBroadcastIntents();
 		Activity again = launch();
-		waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+		// The splash thread starts the main tab, then finishes: wait for both.
+		waitFor(() -> again.isFinishing() && shadowOf(again).peekNextStartedActivity() != null);
 		assertTrue(shadowOf(app()).getBroadcastIntents().isEmpty());
 		assertEquals("huafuworld.intent.action.MAIN_TAB", shadowOf(again).getNextStartedActivity().getAction());
 		assertNull(shadowOf(again).getNextStartedActivity());
-		assertTrue(again.isFinishing());
 		assertEquals(seeded, companyRows());
 	}
 
