@@ -109,15 +109,25 @@ public class UpdateCheckTest {
 			StubServer.start();
 		}
 
-		ListView list = (ListView) more.findViewById(R.id.more_listview);
-		list.performItemClick(null, 2, 2);
-		more.checkDialog.cancel();
-		for (int i = 0; i < 500 && !more.handler.hasMessages(0); i++) {
-			Thread.sleep(10);
+		// the call waits on a socket that only fails once the cancel has run
+		ServerSocket held = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		System.setProperty("http.proxyPort", String.valueOf(held.getLocalPort()));
+		try {
+			ShadowToast.reset();
+			ListView list = (ListView) more.findViewById(R.id.more_listview);
+			list.performItemClick(null, 2, 2);
+			more.checkDialog.cancel();
+			idle();
+			held.close();
+			for (int i = 0; i < 500 && !more.handler.hasMessages(5); i++) {
+				Thread.sleep(10);
+			}
+		} finally {
+			StubServer.start();
 		}
-		assertTrue(more.handler.hasMessages(0));
+		assertTrue(more.handler.hasMessages(5));
 		idle();
-		assertNull(answer());
+		assertNull(ShadowToast.getLatestToast());
 		assertFalse(more.checkDialog.isShowing());
 	}
 
