@@ -28,10 +28,10 @@ final class WifiConnectTask implements Runnable {
 			lookup.handler.post(new WifiEnableTimeoutToast(this));
 			break;
 		case -3:
-			lookup.handler.post(new MeetToastTaskA(this));
+			lookup.handler.post(new UnknownEncryptionToast(this));
 			break;
 		case -4:
-			lookup.handler.post(new MeetToastTaskB(this));
+			lookup.handler.post(new MissingPasswordToast(this));
 			break;
 		}
 	}

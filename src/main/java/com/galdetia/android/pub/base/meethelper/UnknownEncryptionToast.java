@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a short toast through the owner's lookup context when run.
  */
-final class MeetToastTaskA implements Runnable {
+final class UnknownEncryptionToast implements Runnable {
     final WifiConnectTask owner;
 
-    MeetToastTaskA(WifiConnectTask task) {
+    UnknownEncryptionToast(WifiConnectTask task) {
         owner = task;
     }
 

@@ -3,12 +3,12 @@ package com.galdetia.android.pub.base.meethelper;
 import android.widget.Toast;
 
 /**
- * Same as MeetToastTaskA, but with a different fixed message.
+ * Same as UnknownEncryptionToast, but with a different fixed message.
  */
-final class MeetToastTaskB implements Runnable {
+final class MissingPasswordToast implements Runnable {
     final WifiConnectTask owner;
 
-    MeetToastTaskB(WifiConnectTask task) {
+    MissingPasswordToast(WifiConnectTask task) {
         owner = task;
     }
 
