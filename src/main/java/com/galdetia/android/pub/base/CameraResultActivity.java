@@ -392,7 +392,7 @@ public class CameraResultActivity extends Activity {
 				
 				if (selectType == 1)  {		// Поделиться
 					button2.setText(buttonLabels[8]);
-					button2.setOnClickListener(new PrimaryActionClickListener(this));
+					button2.setOnClickListener(new MakeBarcodeTextListener(this));
 
 				} else if (selectType == 0) {		// Запись
 					button2.setText(buttonLabels[1]);				
@@ -472,7 +472,7 @@ public class CameraResultActivity extends Activity {
 				Button button2 = this.createButton();
 				if (selectType == 1) {  //分享
 					button2.setText(buttonLabels[8]);
-					button2.setOnClickListener(new SecondaryActionClickListener(this));					
+					button2.setOnClickListener(new MakeBarcodeContactListener(this));					
 				} else if (selectType == 0) {  //录入
 					button2.setText(buttonLabels[1]);
 					// The NFC writer gets a smaller field set than the contact button: no phone,
@@ -510,7 +510,7 @@ public class CameraResultActivity extends Activity {
 				Button button2 = this.createButton();
 				if (selectType == 1) { //分享
 					button2.setText(buttonLabels[8]);
-					button2.setOnClickListener(new TertiaryActionClickListener(this));						
+					button2.setOnClickListener(new MakeBarcodeSmsListener(this));						
 				} else if (selectType == 0) { //录入
 					button2.setText(buttonLabels[1]);
 					button2.setOnClickListener(new ResultOpenListener(this));
@@ -541,7 +541,7 @@ public class CameraResultActivity extends Activity {
 				Button button2 = this.createButton();
 				if (selectType == 1) {  //分享
 					button2.setText(buttonLabels[8]);
-					button2.setOnClickListener(new ResultShareListener(this));					
+					button2.setOnClickListener(new MakeBarcodeTelListener(this));					
 				} else if (selectType == 0) {  //录入
 					button2.setText(buttonLabels[1]);
 					button2.setOnClickListener(new ResultCopyListener(this));
@@ -572,7 +572,7 @@ public class CameraResultActivity extends Activity {
 				Button button2 = this.createButton();
 				if (selectType == 1) {  //分享
 					button2.setText(buttonLabels[8]);
-					button2.setOnClickListener(new ResultEmailListener(this));					
+					button2.setOnClickListener(new MakeBarcodeUrlListener(this));					
 				} else if (selectType == 0) {  //录入
 					button2.setText(buttonLabels[1]);
 					button2.setOnClickListener(new ResultSaveListener(this));
@@ -613,7 +613,7 @@ public class CameraResultActivity extends Activity {
 				Button button2 = this.createButton();
 				if (selectType == 1) {  //分享
 					button2.setText(buttonLabels[8]);
-					button2.setOnClickListener(new ResultWebListener(this));					
+					button2.setOnClickListener(new MakeBarcodeWifiListener(this));					
 				} else if (selectType == 0) {  //录入
 					button2.setText(buttonLabels[1]);
 					button2.setOnClickListener(new ResultDeleteListener(this));

@@ -2,10 +2,10 @@ package com.galdetia.android.pub.base;
 
 import android.view.View;
 
-final class SecondaryActionClickListener implements View.OnClickListener {
+final class MakeBarcodeSmsListener implements View.OnClickListener {
 	final CameraResultActivity activity;
 
-	SecondaryActionClickListener(final CameraResultActivity activity) {
+	MakeBarcodeSmsListener(final CameraResultActivity activity) {
 		this.activity = activity;
 	}
 

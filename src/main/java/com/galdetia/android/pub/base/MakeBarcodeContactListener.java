@@ -2,10 +2,10 @@ package com.galdetia.android.pub.base;
 
 import android.view.View;
 
-final class TertiaryActionClickListener implements View.OnClickListener {
+final class MakeBarcodeContactListener implements View.OnClickListener {
 	final CameraResultActivity activity;
 
-	TertiaryActionClickListener(final CameraResultActivity activity) {
+	MakeBarcodeContactListener(final CameraResultActivity activity) {
 		this.activity = activity;
 	}
 

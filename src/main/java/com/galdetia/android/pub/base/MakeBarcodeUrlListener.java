@@ -1,9 +1,9 @@
 package com.galdetia.android.pub.base;
 
 /**
- * Sends rawContent through makeBarcode, the same call that ResultShareListener makes.
+ * Sends rawContent through makeBarcode, the same call that MakeBarcodeTelListener makes.
  */
-final class  ResultEmailListener implements android.view.View.OnClickListener {
+final class  MakeBarcodeUrlListener implements android.view.View.OnClickListener {
 
 	final CameraResultActivity activity;
 
@@ -11,7 +11,7 @@ final class  ResultEmailListener implements android.view.View.OnClickListener {
 	// Ctor, base overrides
 	// =================================================================================================================================
 
-	ResultEmailListener(final CameraResultActivity activity) {
+	MakeBarcodeUrlListener(final CameraResultActivity activity) {
 		
 		this.activity = activity;
 	}

@@ -1,9 +1,9 @@
 package com.galdetia.android.pub.base;
 
 /**
- * Sends rawContent through makeBarcode, the same call that ResultShareListener makes.
+ * Sends the scanned rawContent through CameraResultActivity.makeBarcode.
  */
-final class  ResultWebListener implements android.view.View.OnClickListener {
+final class  MakeBarcodeTelListener implements android.view.View.OnClickListener {
 
 	final CameraResultActivity activity;
 
@@ -11,7 +11,7 @@ final class  ResultWebListener implements android.view.View.OnClickListener {
 	// Ctor, base overrides
 	// =================================================================================================================================
 
-	ResultWebListener(final CameraResultActivity activity) {
+	MakeBarcodeTelListener(final CameraResultActivity activity) {
 		
 		this.activity = activity;
 	}

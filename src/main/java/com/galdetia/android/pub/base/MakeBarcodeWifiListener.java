@@ -1,9 +1,9 @@
 package com.galdetia.android.pub.base;
 
 /**
- * Sends the scanned rawContent through CameraResultActivity.makeBarcode.
+ * Sends rawContent through makeBarcode, the same call that MakeBarcodeTelListener makes.
  */
-final class  ResultShareListener implements android.view.View.OnClickListener {
+final class  MakeBarcodeWifiListener implements android.view.View.OnClickListener {
 
 	final CameraResultActivity activity;
 
@@ -11,7 +11,7 @@ final class  ResultShareListener implements android.view.View.OnClickListener {
 	// Ctor, base overrides
 	// =================================================================================================================================
 
-	ResultShareListener(final CameraResultActivity activity) {
+	MakeBarcodeWifiListener(final CameraResultActivity activity) {
 		
 		this.activity = activity;
 	}

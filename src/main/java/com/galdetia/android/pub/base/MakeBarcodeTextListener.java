@@ -2,10 +2,10 @@ package com.galdetia.android.pub.base;
 
 import android.view.View;
 
-final class PrimaryActionClickListener implements View.OnClickListener {
+final class MakeBarcodeTextListener implements View.OnClickListener {
 	final CameraResultActivity activity;
 
-	PrimaryActionClickListener(final CameraResultActivity activity) {
+	MakeBarcodeTextListener(final CameraResultActivity activity) {
 		this.activity = activity;
 	}
 
