@@ -396,7 +396,7 @@ public class CameraResultActivity extends Activity {
 
 				} else if (selectType == 0) {		// Запись
 					button2.setText(buttonLabels[1]);				
-					button2.setOnClickListener(new TextClickListener(this, data));
+					button2.setOnClickListener(new NfcWriteTextListener(this, data));
 				}
 
 				resultLayout.addView(button1);
@@ -513,7 +513,7 @@ public class CameraResultActivity extends Activity {
 					button2.setOnClickListener(new MakeBarcodeSmsListener(this));						
 				} else if (selectType == 0) { //录入
 					button2.setText(buttonLabels[1]);
-					button2.setOnClickListener(new ResultOpenListener(this));
+					button2.setOnClickListener(new NfcWriteSmsListener(this));
 				}
 							
 				resultLayout.addView(button1);
@@ -544,7 +544,7 @@ public class CameraResultActivity extends Activity {
 					button2.setOnClickListener(new MakeBarcodeTelListener(this));					
 				} else if (selectType == 0) {  //录入
 					button2.setText(buttonLabels[1]);
-					button2.setOnClickListener(new ResultCopyListener(this));
+					button2.setOnClickListener(new NfcWriteTelListener(this));
 				}
 				
 				resultLayout.addView(button1);
@@ -575,7 +575,7 @@ public class CameraResultActivity extends Activity {
 					button2.setOnClickListener(new MakeBarcodeUrlListener(this));					
 				} else if (selectType == 0) {  //录入
 					button2.setText(buttonLabels[1]);
-					button2.setOnClickListener(new ResultSaveListener(this));
+					button2.setOnClickListener(new NfcWriteUrlListener(this));
 				}
 				
 				resultLayout.addView(button1);
@@ -616,7 +616,7 @@ public class CameraResultActivity extends Activity {
 					button2.setOnClickListener(new MakeBarcodeWifiListener(this));					
 				} else if (selectType == 0) {  //录入
 					button2.setText(buttonLabels[1]);
-					button2.setOnClickListener(new ResultDeleteListener(this));
+					button2.setOnClickListener(new NfcWriteWifiListener(this));
 				}
 				
 				resultLayout.addView(button1);

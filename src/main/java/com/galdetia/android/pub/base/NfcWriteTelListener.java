@@ -1,9 +1,9 @@
 package com.galdetia.android.pub.base;
 
 /**
- * Passes rawContent to writeNfc, the same call that ResultOpenListener makes.
+ * Passes rawContent to writeNfc, the same call that NfcWriteSmsListener makes.
  */
-final class  ResultSaveListener implements android.view.View.OnClickListener {
+final class  NfcWriteTelListener implements android.view.View.OnClickListener {
 
 	final CameraResultActivity activity;
 
@@ -11,7 +11,7 @@ final class  ResultSaveListener implements android.view.View.OnClickListener {
 	// Ctor, base overrides
 	// =================================================================================================================================
 
-	ResultSaveListener(final CameraResultActivity activity) {
+	NfcWriteTelListener(final CameraResultActivity activity) {
 		
 		this.activity = activity;
 	}

@@ -2,11 +2,11 @@ package com.galdetia.android.pub.base;
 
 import android.view.View;
 
-final class TextClickListener implements View.OnClickListener {
+final class NfcWriteTextListener implements View.OnClickListener {
 	final CameraResultActivity activity;
 	private final String text;
 
-	TextClickListener(final CameraResultActivity activity, final String text) {
+	NfcWriteTextListener(final CameraResultActivity activity, final String text) {
 		this.activity = activity;
 		this.text = text;
 	}

@@ -1,9 +1,9 @@
 package com.galdetia.android.pub.base;
 
 /**
- * Passes rawContent to writeNfc, the same call that ResultOpenListener makes.
+ * Passes rawContent to writeNfc, the same call that NfcWriteSmsListener makes.
  */
-final class  ResultDeleteListener implements android.view.View.OnClickListener {
+final class  NfcWriteUrlListener implements android.view.View.OnClickListener {
 
 	final CameraResultActivity activity;
 
@@ -11,7 +11,7 @@ final class  ResultDeleteListener implements android.view.View.OnClickListener {
 	// Ctor, base overrides
 	// =================================================================================================================================
 
-	ResultDeleteListener(final CameraResultActivity activity) {
+	NfcWriteUrlListener(final CameraResultActivity activity) {
 		
 		this.activity = activity;
 	}

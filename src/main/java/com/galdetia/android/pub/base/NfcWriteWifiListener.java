@@ -1,9 +1,9 @@
 package com.galdetia.android.pub.base;
 
 /**
- * Click handler that passes the scanned rawContent to CameraResultActivity.writeNfc.
+ * Passes rawContent to writeNfc, the same call that NfcWriteSmsListener makes.
  */
-final class  ResultOpenListener implements android.view.View.OnClickListener {
+final class  NfcWriteWifiListener implements android.view.View.OnClickListener {
 
 	final CameraResultActivity activity;
 
@@ -11,7 +11,7 @@ final class  ResultOpenListener implements android.view.View.OnClickListener {
 	// Ctor, base overrides
 	// =================================================================================================================================
 
-	ResultOpenListener(final CameraResultActivity activity) {
+	NfcWriteWifiListener(final CameraResultActivity activity) {
 		
 		this.activity = activity;
 	}
@@ -23,10 +23,10 @@ final class  ResultOpenListener implements android.view.View.OnClickListener {
 	@Override
 	public final void onClick(final android.view.View view) {
 		
-		// A null or empty rawContent makes the click do nothing.
+		// Clicks are ignored while rawContent is null or empty.
 		if (activity.rawContent != null && !activity.rawContent.equals("")) {
         	
-        	com.galdetia.android.pub.base.CameraResultActivity.writeNfc(activity, activity.rawContent);
+        	CameraResultActivity.writeNfc(activity, activity.rawContent);
 		}
 	}
 }

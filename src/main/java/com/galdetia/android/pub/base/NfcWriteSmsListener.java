@@ -1,9 +1,9 @@
 package com.galdetia.android.pub.base;
 
 /**
- * Passes rawContent to writeNfc, the same call that ResultOpenListener makes.
+ * Click handler that passes the scanned rawContent to CameraResultActivity.writeNfc.
  */
-final class  ResultCopyListener implements android.view.View.OnClickListener {
+final class  NfcWriteSmsListener implements android.view.View.OnClickListener {
 
 	final CameraResultActivity activity;
 
@@ -11,7 +11,7 @@ final class  ResultCopyListener implements android.view.View.OnClickListener {
 	// Ctor, base overrides
 	// =================================================================================================================================
 
-	ResultCopyListener(final CameraResultActivity activity) {
+	NfcWriteSmsListener(final CameraResultActivity activity) {
 		
 		this.activity = activity;
 	}
@@ -23,10 +23,10 @@ final class  ResultCopyListener implements android.view.View.OnClickListener {
 	@Override
 	public final void onClick(final android.view.View view) {
 		
-		// Clicks are ignored while rawContent is null or empty.
+		// A null or empty rawContent makes the click do nothing.
 		if (activity.rawContent != null && !activity.rawContent.equals("")) {
         	
-        	CameraResultActivity.writeNfc(activity, activity.rawContent);
+        	com.galdetia.android.pub.base.CameraResultActivity.writeNfc(activity, activity.rawContent);
 		}
 	}
 }
