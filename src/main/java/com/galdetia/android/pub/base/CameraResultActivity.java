@@ -505,7 +505,7 @@ public class CameraResultActivity extends Activity {
 				//Добавить функциональную кнопку
 				Button button1 = this.createButton();
 				button1.setText(buttonLabels[5]);
-				button1.setOnClickListener(new DualTextClickListener(this, sms, sms_content));
+				button1.setOnClickListener(new SendSmsListener(this, sms, sms_content));
 				
 				Button button2 = this.createButton();
 				if (selectType == 1) { //分享
@@ -536,7 +536,7 @@ public class CameraResultActivity extends Activity {
 			    //Добавить функциональную кнопку
 				Button button1 = this.createButton();
 				button1.setText(buttonLabels[4]);
-				button1.setOnClickListener(new ResultTextOpenListener(this, number));
+				button1.setOnClickListener(new DialListener(this, number));
 				
 				Button button2 = this.createButton();
 				if (selectType == 1) {  //分享
@@ -567,7 +567,7 @@ public class CameraResultActivity extends Activity {
 			    //Добавить функциональную кнопку
 				Button button1 = this.createButton();
 				button1.setText(buttonLabels[3]);
-				button1.setOnClickListener(new ResultTextCopyListener(this, url));
+				button1.setOnClickListener(new OpenUrlListener(this, url));
 				
 				Button button2 = this.createButton();
 				if (selectType == 1) {  //分享
@@ -608,7 +608,7 @@ public class CameraResultActivity extends Activity {
 			    //网络连接
 				Button button1 = this.createButton();
 				button1.setText(buttonLabels[6]);
-				button1.setOnClickListener(new ThreadLaunchClickListener(this, wifiSSID, wifiPassword, wifiType));
+				button1.setOnClickListener(new ConnectWifiListener(this, wifiSSID, wifiPassword, wifiType));
 				
 				Button button2 = this.createButton();
 				if (selectType == 1) {  //分享

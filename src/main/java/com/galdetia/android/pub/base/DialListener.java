@@ -3,7 +3,7 @@ package com.galdetia.android.pub.base;
 /**
  * Opens a text captured at construction, not the activity's rawContent.
  */
-final class  ResultTextOpenListener implements android.view.View.OnClickListener {
+final class  DialListener implements android.view.View.OnClickListener {
 
 	final CameraResultActivity activity;
 	private final java.lang.String text;
@@ -12,7 +12,7 @@ final class  ResultTextOpenListener implements android.view.View.OnClickListener
 	// Ctor, base overrides
 	// =================================================================================================================================
 
-	ResultTextOpenListener(final CameraResultActivity activity, final java.lang.String text) {
+	DialListener(final CameraResultActivity activity, final java.lang.String text) {
 		
 		this.activity = activity;
 		this.text = text;

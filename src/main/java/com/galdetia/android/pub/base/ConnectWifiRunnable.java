@@ -1,25 +1,25 @@
 package com.galdetia.android.pub.base;
 
 /**
- * Thread body for ThreadLaunchClickListener. It reaches the activity through the listener.
+ * Thread body for ConnectWifiListener. It reaches the activity through the listener.
  */
-final class  ThreadLaunchRunnable implements java.lang.Runnable {
+final class  ConnectWifiRunnable implements java.lang.Runnable {
 
-	final ThreadLaunchClickListener listener;
-	private final java.lang.String title;
-	private final java.lang.String content;
-	private final java.lang.String url;
+	final ConnectWifiListener listener;
+	private final java.lang.String ssid;
+	private final java.lang.String password;
+	private final java.lang.String type;
 
 	// =================================================================================================================================
 	// Ctor, base overrides
 	// =================================================================================================================================
 
-	ThreadLaunchRunnable(final ThreadLaunchClickListener listener, final java.lang.String title, final java.lang.String content, final java.lang.String url) {
+	ConnectWifiRunnable(final ConnectWifiListener listener, final java.lang.String ssid, final java.lang.String password, final java.lang.String type) {
 		
 		this.listener = listener;
-		this.title = title;
-		this.content = content;
-		this.url = url;
+		this.ssid = ssid;
+		this.password = password;
+		this.type = type;
 	}
 	
 	// =================================================================================================================================
@@ -31,6 +31,6 @@ final class  ThreadLaunchRunnable implements java.lang.Runnable {
 		
 		// This runs on the new thread, not the UI thread, so any view changes inside
 		// connectWifi have to go through a handler.
-		CameraResultActivity.connectWifi(listener.activity, title, content, url);
+		CameraResultActivity.connectWifi(listener.activity, ssid, password, type);
 	}
 }

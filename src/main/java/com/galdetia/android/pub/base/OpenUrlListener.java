@@ -1,26 +1,21 @@
 package com.galdetia.android.pub.base;
 
 /**
- * Captures title, content and url at construction. Each click runs connectWifi on a separate
- * thread.
+ * Opens a link fixed at construction through CameraResultActivity.openUrl.
  */
-final class  ThreadLaunchClickListener implements android.view.View.OnClickListener {
+final class  OpenUrlListener implements android.view.View.OnClickListener {
 
 	final CameraResultActivity activity;
-	private final java.lang.String title;
-	private final java.lang.String content;
-	private final java.lang.String url;
+	private final java.lang.String text;
 
 	// =================================================================================================================================
 	// Ctor, base overrides
 	// =================================================================================================================================
 
-	ThreadLaunchClickListener(final CameraResultActivity activity, final java.lang.String title, final java.lang.String content, final java.lang.String url) {
+	OpenUrlListener(final CameraResultActivity activity, final java.lang.String text) {
 		
 		this.activity = activity;
-		this.title = title;
-		this.content = content;
-		this.url = url;
+		this.text = text;
 	}
 	
 	// =================================================================================================================================
@@ -30,8 +25,10 @@ final class  ThreadLaunchClickListener implements android.view.View.OnClickListe
 	@Override
 	public final void onClick(final android.view.View view) {
 		
-		// Each click starts its own thread, so repeated clicks run the task several times,
-		// possibly at once.
-		new Thread(new ThreadLaunchRunnable(this, title, content, url)).start();
+		// A null or empty text makes the click do nothing.
+		if (text != null && !text.equals("")) {
+        	
+        	CameraResultActivity.openUrl(activity, text);
+		}
 	}
 }

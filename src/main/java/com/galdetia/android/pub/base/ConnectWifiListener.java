@@ -1,21 +1,26 @@
 package com.galdetia.android.pub.base;
 
 /**
- * Opens a link fixed at construction through CameraResultActivity.openUrl.
+ * Captures ssid, password and type at construction. Each click runs connectWifi on a separate
+ * thread.
  */
-final class  ResultTextCopyListener implements android.view.View.OnClickListener {
+final class  ConnectWifiListener implements android.view.View.OnClickListener {
 
 	final CameraResultActivity activity;
-	private final java.lang.String text;
+	private final java.lang.String ssid;
+	private final java.lang.String password;
+	private final java.lang.String type;
 
 	// =================================================================================================================================
 	// Ctor, base overrides
 	// =================================================================================================================================
 
-	ResultTextCopyListener(final CameraResultActivity activity, final java.lang.String text) {
+	ConnectWifiListener(final CameraResultActivity activity, final java.lang.String ssid, final java.lang.String password, final java.lang.String type) {
 		
 		this.activity = activity;
-		this.text = text;
+		this.ssid = ssid;
+		this.password = password;
+		this.type = type;
 	}
 	
 	// =================================================================================================================================
@@ -25,10 +30,8 @@ final class  ResultTextCopyListener implements android.view.View.OnClickListener
 	@Override
 	public final void onClick(final android.view.View view) {
 		
-		// A null or empty text makes the click do nothing.
-		if (text != null && !text.equals("")) {
-        	
-        	CameraResultActivity.openUrl(activity, text);
-		}
+		// Each click starts its own thread, so repeated clicks run the task several times,
+		// possibly at once.
+		new Thread(new ConnectWifiRunnable(this, ssid, password, type)).start();
 	}
 }
