@@ -152,7 +152,7 @@ public class HistroyRecordNFCActivity extends Activity implements
 		if (id == 0)
 			dialog = new AlertDialog.Builder(this.context)
 					.setTitle("提示").setMessage("真的要清空全部记录吗?")
-					.setPositiveButton("确定", new RecordReloadListener(this))
+					.setPositiveButton("确定", new RecordClearListener(this))
 					.setNegativeButton("取消", null).create();
 		else if (id == 1)
 			dialog = new AlertDialog.Builder(this.context)

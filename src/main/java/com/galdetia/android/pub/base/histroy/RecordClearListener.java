@@ -2,10 +2,10 @@ package com.galdetia.android.pub.base.histroy;
 
 import android.content.DialogInterface;
 
-final class RecordReloadListener implements DialogInterface.OnClickListener {
+final class RecordClearListener implements DialogInterface.OnClickListener {
 	final HistroyRecordNFCActivity nfcActivity;
 
-	RecordReloadListener(HistroyRecordNFCActivity activity) {
+	RecordClearListener(HistroyRecordNFCActivity activity) {
 		nfcActivity = activity;
 	}
 
