@@ -45,14 +45,14 @@ final class BarcodeRecordAdapter extends BaseAdapter {
 			view = barcodeActivity.inflater.inflate(R.layout.histroy_record_item, null);
 			holder = new BarcodeRecordHolder(this, (byte) 0);
 			holder.typeView = (TextView) view.findViewById(R.id.histroy_record_item12);
-			holder.contentView = (TextView) view.findViewById(R.id.histroy_record_item22);
+			holder.codeTypeView = (TextView) view.findViewById(R.id.histroy_record_item22);
 			holder.timeView = (TextView) view.findViewById(R.id.histroy_record_item32);
-			holder.extraView = (TextView) view.findViewById(R.id.histroy_record_item42);
+			holder.contentView = (TextView) view.findViewById(R.id.histroy_record_item42);
 			
 			holder.typeLabel = (TextView) view.findViewById(R.id.histroy_record_item11);
-			holder.contentLabel = (TextView) view.findViewById(R.id.histroy_record_item21);
+			holder.codeTypeLabel = (TextView) view.findViewById(R.id.histroy_record_item21);
 			holder.timeLabel = (TextView) view.findViewById(R.id.histroy_record_item31);
-			holder.extraLabel = (TextView) view.findViewById(R.id.histroy_record_item41);
+			holder.contentLabel = (TextView) view.findViewById(R.id.histroy_record_item41);
 			
 			view.setTag(holder);
 		} else {
@@ -62,24 +62,24 @@ final class BarcodeRecordAdapter extends BaseAdapter {
 		
 		HistoryRecord record = (HistoryRecord) barcodeActivity.records.get(position);
 		int type = record.getActionType();
-		String content = record.getCodeType();
+		String codeType = record.getCodeType();
 		long time = Long.valueOf(record.getDate());
 		String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
-		String extra = record.getContent();
+		String content = record.getContent();
 		
 		holder.typeLabel.setText(barcodeActivity.resources.getString(R.string.histroy_record_item_1));
 		String typeTxt = type == 1 ? "扫描条码" : type == 2 ? "制作条码" : type == 3 ? "读取标签"
 				: type == 4 ? "写入标签" : "未知";
 		holder.typeView.setText(typeTxt);
 		
-		holder.contentLabel.setText(barcodeActivity.resources.getString(R.string.histroy_record_item_2));
-		holder.contentView.setText(HistroyRecordBarcodeActivity.displayValue(content));
+		holder.codeTypeLabel.setText(barcodeActivity.resources.getString(R.string.histroy_record_item_2));
+		holder.codeTypeView.setText(HistroyRecordBarcodeActivity.displayValue(codeType));
 		
 		holder.timeLabel.setText(barcodeActivity.resources.getString(R.string.histroy_record_item_4));
 		holder.timeView.setText(HistroyRecordBarcodeActivity.displayValue(date));
 		
-		holder.extraLabel.setText(barcodeActivity.resources.getString(R.string.histroy_record_item_5));
-		holder.extraView.setText(HistroyRecordBarcodeActivity.displayValue(extra));
+		holder.contentLabel.setText(barcodeActivity.resources.getString(R.string.histroy_record_item_5));
+		holder.contentView.setText(HistroyRecordBarcodeActivity.displayValue(content));
 		
 		return view;
 	}

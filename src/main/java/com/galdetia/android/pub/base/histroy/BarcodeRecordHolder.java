@@ -3,21 +3,21 @@ package com.galdetia.android.pub.base.histroy;
 import android.widget.TextView;
 
 final class BarcodeRecordHolder {
+	TextView codeTypeLabel;
+	TextView codeTypeView;
 	TextView contentLabel;
 	TextView contentView;
-	TextView extraLabel;
-	TextView extraView;
 	TextView timeLabel;
 	TextView timeView;
 	TextView typeLabel;
 	TextView typeView;
 	final BarcodeRecordAdapter owner;
 
-	private BarcodeRecordHolder(BarcodeRecordAdapter bv) {
-		owner = bv;
+	private BarcodeRecordHolder(BarcodeRecordAdapter adapter) {
+		owner = adapter;
 	}
 
-	BarcodeRecordHolder(BarcodeRecordAdapter bv, byte b) {
-		this(bv);
+	BarcodeRecordHolder(BarcodeRecordAdapter adapter, byte b) {
+		this(adapter);
 	}
 }

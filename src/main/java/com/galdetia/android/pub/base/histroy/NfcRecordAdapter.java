@@ -41,14 +41,14 @@ final class NfcRecordAdapter extends BaseAdapter {
 			view = nfcActivity.inflater.inflate(R.layout.histroy_record_item, null);
 			holder = new NfcRecordHolder(this, (byte) 0);
 			holder.typeView = (TextView) view.findViewById(R.id.histroy_record_item12);
-			holder.contentView = (TextView) view.findViewById(R.id.histroy_record_item22);
+			holder.tagTypeView = (TextView) view.findViewById(R.id.histroy_record_item22);
 			holder.timeView = (TextView) view.findViewById(R.id.histroy_record_item32);
-			holder.extraView = (TextView) view.findViewById(R.id.histroy_record_item42);
+			holder.contentView = (TextView) view.findViewById(R.id.histroy_record_item42);
 			
 			holder.typeLabel = (TextView) view.findViewById(R.id.histroy_record_item11);
-			holder.contentLabel = (TextView) view.findViewById(R.id.histroy_record_item21);
+			holder.tagTypeLabel = (TextView) view.findViewById(R.id.histroy_record_item21);
 			holder.timeLabel = (TextView) view.findViewById(R.id.histroy_record_item31);
-			holder.extraLabel = (TextView) view.findViewById(R.id.histroy_record_item41);
+			holder.contentLabel = (TextView) view.findViewById(R.id.histroy_record_item41);
 			
 			view.setTag(holder);
 		} else {
@@ -58,24 +58,24 @@ final class NfcRecordAdapter extends BaseAdapter {
 		
 		HistoryRecord record = (HistoryRecord) nfcActivity.records.get(position);
 		int type = record.getActionType();
-		String content = record.getTagType();
+		String tagType = record.getTagType();
 		long time = Long.valueOf(record.getDate());
 		String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
-		String extra = record.getContent();
+		String content = record.getContent();
 		
 		holder.typeLabel.setText(nfcActivity.resources.getString(R.string.histroy_record_item_1));
 		String typeTxt = type == 1 ? "扫描条码" : type == 2 ? "制作条码" : type == 3 ? "读取标签"
 				: type == 4 ? "写入标签" : "未知";
 		holder.typeView.setText(typeTxt);
 		
-		holder.contentLabel.setText(nfcActivity.resources.getString(R.string.histroy_record_item_3));
-		holder.contentView.setText(HistroyRecordNFCActivity.displayValue(content));
+		holder.tagTypeLabel.setText(nfcActivity.resources.getString(R.string.histroy_record_item_3));
+		holder.tagTypeView.setText(HistroyRecordNFCActivity.displayValue(tagType));
 		
 		holder.timeLabel.setText(nfcActivity.resources.getString(R.string.histroy_record_item_4));
 		holder.timeView.setText(HistroyRecordNFCActivity.displayValue(date));
 		
-		holder.extraLabel.setText(nfcActivity.resources.getString(R.string.histroy_record_item_5));
-		holder.extraView.setText(HistroyRecordNFCActivity.displayValue(extra));
+		holder.contentLabel.setText(nfcActivity.resources.getString(R.string.histroy_record_item_5));
+		holder.contentView.setText(HistroyRecordNFCActivity.displayValue(content));
 		
 		return view;
 	}

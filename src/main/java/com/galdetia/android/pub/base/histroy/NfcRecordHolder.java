@@ -3,21 +3,21 @@ package com.galdetia.android.pub.base.histroy;
 import android.widget.TextView;
 
 final class NfcRecordHolder {
+	TextView tagTypeLabel;
+	TextView tagTypeView;
 	TextView contentLabel;
 	TextView contentView;
-	TextView extraLabel;
-	TextView extraView;
 	TextView timeLabel;
 	TextView timeView;
 	TextView typeLabel;
 	TextView typeView;
 	final NfcRecordAdapter owner;
 
-	private NfcRecordHolder(NfcRecordAdapter nv) {
-		owner = nv;
+	private NfcRecordHolder(NfcRecordAdapter adapter) {
+		owner = adapter;
 	}
 
-	NfcRecordHolder(NfcRecordAdapter nv, byte b) {
-		this(nv);
+	NfcRecordHolder(NfcRecordAdapter adapter, byte b) {
+		this(adapter);
 	}
 }
