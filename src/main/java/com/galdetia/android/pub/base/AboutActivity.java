@@ -35,7 +35,7 @@ public class AboutActivity extends Activity {
 		try {
 			packageInfo = 
 					this.getPackageManager().
-							getPackageInfo(context.getPackageName(), 1);
+							getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 			// When the package lookup fails, this returns the fixed "未知" text so the caller always

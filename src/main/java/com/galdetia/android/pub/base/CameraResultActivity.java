@@ -12,6 +12,8 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.text.ClipboardManager;
 import android.view.Window;
 import android.widget.Button;
@@ -44,9 +46,9 @@ public class CameraResultActivity extends Activity {
 	 * length and order.
 	 */
 	private static final String[] emailTypeNames = { "home", "work" };
-	private static final int[] emailTypeValues = { 1, 2 };
+	private static final int[] emailTypeValues = { Email.TYPE_HOME, Email.TYPE_WORK };
 	static final String[] phoneTypeNames = { "home", "work", "mobile", "fax", "pager", "main" };
-	static final int[] phoneTypeValues = { 1, 3, 2, 4, 6, 12 };
+	static final int[] phoneTypeValues = { Phone.TYPE_HOME, Phone.TYPE_WORK, Phone.TYPE_MOBILE, Phone.TYPE_FAX_WORK, Phone.TYPE_PAGER, Phone.TYPE_MAIN };
 	static final String[] addressTypeNames = { "home", "work", "mobile" };
 	static final int[] addressTypeValues = { 1, 2, 4 };
 

@@ -17,9 +17,8 @@ final class HelpPageChangeListener implements ViewPager.OnPageChangeListener {
 	public final void onPageScrollStateChanged(final int state) {
 		// Dragging past the last page closes the help screen
 		if (this.activity.currentPage == this.activity.pages.size() - 1) {
-			// State 1 is ViewPager.SCROLL_STATE_DRAGGING, so a drag that starts on the last page
-			// finishes the activity.
-			if (state == 1) {
+			// A drag that starts on the last page finishes the activity.
+			if (state == ViewPager.SCROLL_STATE_DRAGGING) {
 				this.activity.finish();
 			}
 		}

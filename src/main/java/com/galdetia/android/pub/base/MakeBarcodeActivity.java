@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -139,7 +140,7 @@ public class MakeBarcodeActivity extends Activity {
 			for (int y = 0; y < height; y++) {
 				int offset = y * width;
 				for (int x = 0; x < width; x++) {
-					pixels[offset + x] = bitMatrix.get(x, y) ? 0xff000000 : 0xffffffff;
+					pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
 				}
 			}
 			Bitmap barcodeBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

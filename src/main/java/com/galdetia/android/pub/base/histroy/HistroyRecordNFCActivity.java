@@ -96,12 +96,11 @@ public class HistroyRecordNFCActivity extends Activity implements
 			content = ((HistoryRecord) this.records
 					.get(this.selectedPosition)).getContent()
 					+ " -- 分享来自 示例应用手机客户端";
-			intent = new Intent("android.intent.action.SEND");
+			intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
-			intent.putExtra("android.intent.extra.SUBJECT", "分享记录");
-			intent.putExtra("android.intent.extra.TEXT", content);
-			// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-			intent.setFlags(268435456);
+			intent.putExtra(Intent.EXTRA_SUBJECT, "分享记录");
+			intent.putExtra(Intent.EXTRA_TEXT, content);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(Intent.createChooser(intent, "分享到"));
 			break;
 		case 2:
