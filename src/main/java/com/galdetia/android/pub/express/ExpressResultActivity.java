@@ -31,15 +31,15 @@ public class ExpressResultActivity extends Activity
     private Context context;
     private Resources resources;
     private Activity activity;
-    private TextAndText numberField;
     private TextAndText companyField;
+    private TextAndText numberField;
     TextAndText remarkField;
     private LinearLayout listLayout;
     private TextView supportView;
     private float density = 0;
     ExpressHistoryDatabase database = null;
-    String company = "";
-    String number = "";
+    String mailNo = "";
+    String companyName = "";
     String remark = "";
 
     @Override
@@ -63,11 +63,11 @@ public class ExpressResultActivity extends Activity
         supportView = (TextView) findViewById(R.id.express_result_support);
         // Without this movement method, links in the support text would not respond to taps.
         supportView.setMovementMethod(LinkMovementMethod.getInstance());
-        numberField = (TextAndText) findViewById(R.id.express_result_11);
-        companyField = (TextAndText) findViewById(R.id.express_result_12);
+        companyField = (TextAndText) findViewById(R.id.express_result_11);
+        numberField = (TextAndText) findViewById(R.id.express_result_12);
         remarkField = (TextAndText) findViewById(R.id.express_result_13);
-        numberField.setLabel(resources.getString(R.string.express_result_text_1));
-        companyField.setLabel(resources.getString(R.string.express_result_text_2));
+        companyField.setLabel(resources.getString(R.string.express_result_text_1));
+        numberField.setLabel(resources.getString(R.string.express_result_text_2));
         remarkField.setLabel(resources.getString(R.string.express_result_text_3));
         remarkField.showEditButton(); // 显示编辑备注按钮
         // 设置备注按钮的点击监听器
@@ -76,22 +76,22 @@ public class ExpressResultActivity extends Activity
         int hSpacing = (int) (density * 3);
         int topPadding = (int) (density * 5);
         int bottomPadding = (int) (density * 5);
-        numberField.setPaddings(hSpacing, topPadding, bottomPadding);
         companyField.setPaddings(hSpacing, topPadding, bottomPadding);
+        numberField.setPaddings(hSpacing, topPadding, bottomPadding);
         remarkField.setPaddings(hSpacing, topPadding, bottomPadding);
 
         listLayout = (LinearLayout) findViewById(R.id.express_result_root);
         // 从查询结果中取出数据准备填充到界面上
-        company = MyExpressActivity.query_data.getTime();
-        number = MyExpressActivity.query_data.getStatus();
-        // The remark is keyed by the company and number pair.
-        remark = database.getRemark(company, number); // 取出该条记录的备注
+        mailNo = MyExpressActivity.query_data.getTime();
+        companyName = MyExpressActivity.query_data.getStatus();
+        // The remark is keyed by the mail number and company pair.
+        remark = database.getRemark(mailNo, companyName); // 取出该条记录的备注
 
         // 为各个text动态封装内容
-        numberField.setValue(AppUtils.nullToEmpty(number));
-        companyField.setValue(AppUtils.nullToEmpty(company));
-        numberField.setValueColor(resources.getColor(R.color.express_result_text_color));
+        companyField.setValue(AppUtils.nullToEmpty(companyName));
+        numberField.setValue(AppUtils.nullToEmpty(mailNo));
         companyField.setValueColor(resources.getColor(R.color.express_result_text_color));
+        numberField.setValueColor(resources.getColor(R.color.express_result_text_color));
         String remarkValue = AppUtils.nullToEmpty(remark);
         // A stored remark of "null" is shown as empty.
         remarkField.setValue(remarkValue.equals("null") ? "" : remarkValue);

@@ -24,10 +24,10 @@ final class ResultSubmitClickListener implements DialogInterface.OnClickListener
 		// The shown text changes before the database write, so it changes even when the update
 		// fails.
 		activity.remarkField.setValue(remark);
-		boolean result = activity.database.updateRemark(remark, activity.company, activity.number);
+		boolean result = activity.database.updateRemark(remark, activity.mailNo, activity.companyName);
 		if (result) {
 			// activity.remark is refreshed from the database only on success.
-			activity.remark = activity.database.getRemark(activity.company, activity.number);
+			activity.remark = activity.database.getRemark(activity.mailNo, activity.companyName);
 		}
 	}
 }
