@@ -128,7 +128,7 @@ public class HelpActivity extends Activity {
 	
 		@Override
 		public boolean isViewFromObject(View v, Object obj) {
-			return v == ((View) obj);
+			return v == obj;
 		}
 	
 		@Override

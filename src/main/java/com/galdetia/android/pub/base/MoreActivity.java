@@ -193,13 +193,11 @@ public class MoreActivity extends Activity {
 
 		if (id == 0) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(context);
-			AlertDialog alertDialog = builder.setTitle("\u63d0\u793a").setMessage("\u53d1\u73b0\u65b0\u7684\u7248\u672c,\u662f\u5426\u8981\u4e0b\u8f7d?").setPositiveButton("\u4e0b\u8f7d", new DownloadDialogClickListener(this)).setNegativeButton("\u53d6\u6d88", null).create();
-			dialog = alertDialog;
+			dialog = builder.setTitle("\u63d0\u793a").setMessage("\u53d1\u73b0\u65b0\u7684\u7248\u672c,\u662f\u5426\u8981\u4e0b\u8f7d?").setPositiveButton("\u4e0b\u8f7d", new DownloadDialogClickListener(this)).setNegativeButton("\u53d6\u6d88", null).create();
 		}
 		else if (id == 1) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(context);
-			AlertDialog alertDialog = builder.setTitle("\u63d0\u793a").setMessage("\u60a8\u5f53\u524d\u5df2\u7ecf\u662f\u6700\u65b0\u7248\u672c").setPositiveButton("\u7ed9\u6211\u4eec\u8bc4\u5206", new MarketLaunchClickListener(this)).create();
-			dialog = alertDialog;
+			dialog = builder.setTitle("\u63d0\u793a").setMessage("\u60a8\u5f53\u524d\u5df2\u7ecf\u662f\u6700\u65b0\u7248\u672c").setPositiveButton("\u7ed9\u6211\u4eec\u8bc4\u5206", new MarketLaunchClickListener(this)).create();
 		}
 
 		return dialog;

@@ -28,14 +28,14 @@ final class PhoneNumberItemClickListener implements AdapterView.OnItemClickListe
 		if (activity.selectContentType == 2) {
 			// Set intent data.
 			Intent intent = new Intent("huafuworld.intent.action.SMS_INFO");
-			intent.putExtra("phoneNumbers", (String[]) phoneNumber);
+			intent.putExtra("phoneNumbers", phoneNumber);
 			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		}
 		else if (activity.selectContentType == 3) {
 			// Set intent data.
 			Intent intent = new Intent("huafuworld.intent.action.TEL_INFO");
-			intent.putExtra("phoneNumbers", (String[]) phoneNumber);
+			intent.putExtra("phoneNumbers", phoneNumber);
 			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		}
