@@ -8,7 +8,7 @@ import com.galdetia.android.pub.R;
 
 /**
  * Same toggle as HeaderClickListener, attached to the arrow because the clickable arrow keeps its
- * clicks from reaching the header bar. 0 is View.VISIBLE, 8 is View.GONE.
+ * clicks from reaching the header bar.
  */
 final class ArrowClickListener implements View.OnClickListener {
 	
@@ -27,11 +27,11 @@ final class ArrowClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		if (this.contentView.getVisibility() == 0) {
+		if (this.contentView.getVisibility() == View.VISIBLE) {
 			this.contentView.setVisibility(View.GONE);
 			this.headerLayout.setBackgroundResource(R.drawable.query_result_item_top_1);
 			this.arrowView.setImageResource(R.drawable.arrow_up);
-		} else if(this.contentView.getVisibility() == 8){
+		} else if(this.contentView.getVisibility() == View.GONE){
 			this.contentView.setVisibility(View.VISIBLE);
 			this.headerLayout.setBackgroundResource(R.drawable.query_result_item_top);
 			this.arrowView.setImageResource(R.drawable.arrow_down);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.galdetia.android.pub.R;
 
 /**
- * Toggles a section, where 0 is View.VISIBLE and 8 is View.GONE. An INVISIBLE body matches neither
+ * Toggles a section between VISIBLE and GONE. An INVISIBLE body matches neither
  * branch and stays as it is. The visuals match those set in createItemHeader.
  */
 final class HeaderClickListener implements View.OnClickListener {
@@ -27,11 +27,11 @@ final class HeaderClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		if (this.contentView.getVisibility() == 0) {
+		if (this.contentView.getVisibility() == View.VISIBLE) {
 			this.contentView.setVisibility(View.GONE);
 			this.headerLayout.setBackgroundResource(R.drawable.query_result_item_top_1);
 			this.arrowView.setImageResource(R.drawable.arrow_up);
-		} else if(this.contentView.getVisibility() == 8){
+		} else if(this.contentView.getVisibility() == View.GONE){
 			this.contentView.setVisibility(View.VISIBLE);
 			this.headerLayout.setBackgroundResource(R.drawable.query_result_item_top);
 			this.arrowView.setImageResource(R.drawable.arrow_down);
