@@ -9,11 +9,7 @@ final class GridItemHolder {
 	final HomeGridAdapter adapter;
 	TextView label;
 
-	private GridItemHolder(final HomeGridAdapter adapter) {
+	GridItemHolder(final HomeGridAdapter adapter) {
 		this.adapter = adapter;
-	}
-
-	GridItemHolder(final HomeGridAdapter adapter, final byte ignored) {
-		this(adapter);
 	}
 }

@@ -85,10 +85,10 @@ public class HelpActivity extends Activity {
         this.setContentView (root);
 
         // Установка адаптера страницы
-        pager.setAdapter(new com.galdetia.android.pub.base.HelpPagerAdapter(this, (byte) 0));
+        pager.setAdapter(new com.galdetia.android.pub.base.HelpPagerAdapter(this));
 
         // Установить обработчик событий для ViewPager        
-        pager.setOnPageChangeListener(new com.galdetia.android.pub.base.HelpPageChangeListener(this, (byte) 0));  
+        pager.setOnPageChangeListener(new com.galdetia.android.pub.base.HelpPageChangeListener(this));  
 	}
 	
    //////////////////////////////////////////////////////////////////////////////////////////////

@@ -5,12 +5,8 @@ import android.support.v4.view.ViewPager;
 final class HelpPageChangeListener implements ViewPager.OnPageChangeListener {
 	final HelpActivity activity;
 
-	private HelpPageChangeListener(final HelpActivity indexActivity) {
-		this.activity = indexActivity;
-	}
-
-	HelpPageChangeListener(final HelpActivity indexActivity, final byte ignored) {
-		this(indexActivity);
+	HelpPageChangeListener(final HelpActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

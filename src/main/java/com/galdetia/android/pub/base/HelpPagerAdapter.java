@@ -8,15 +8,8 @@ import android.view.View;
 final class HelpPagerAdapter extends PagerAdapter {
 	final HelpActivity activity;
 
-	private HelpPagerAdapter(final HelpActivity activity) {
+	HelpPagerAdapter(final HelpActivity activity) {
 		this.activity = activity;
-	}
-
-	/**
-	 * The byte argument is ignored; this constructor only gives package access to the private one.
-	 */
-	HelpPagerAdapter(final HelpActivity activity, final byte ignored) {
-		this(activity);
 	}
 
 	@Override

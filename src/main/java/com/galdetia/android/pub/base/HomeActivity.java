@@ -38,7 +38,7 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
 		AppUtils.setTitleBarValue(this, R.id.home_titlebar, R.string.titlebar_home);
 
 		GridView gridView = (GridView) findViewById(R.id.home_gridview);
-		gridView.setAdapter(new HomeGridAdapter(this, (byte) 0));
+		gridView.setAdapter(new HomeGridAdapter(this));
 		gridView.setOnItemClickListener(this);
 	}
 

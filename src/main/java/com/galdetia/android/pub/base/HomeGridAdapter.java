@@ -14,7 +14,7 @@ final class HomeGridAdapter extends BaseAdapter {
 	private String[] labels;
 	private TypedArray images;
 
-	private HomeGridAdapter(final HomeActivity activity) {
+	HomeGridAdapter(final HomeActivity activity) {
 		this.activity = activity;
 		// labels and images are parallel arrays indexed by the same position, so images needs at
 		// least as many entries as labels.
@@ -22,10 +22,6 @@ final class HomeGridAdapter extends BaseAdapter {
 				.getStringArray(R.array.home_griditem_text);
 		this.images = this.activity.resources
 				.obtainTypedArray(R.array.home_griditem_image);
-	}
-
-	HomeGridAdapter(final HomeActivity activity, final byte ignored) {
-		this(activity);
 	}
 
 	@Override
@@ -54,7 +50,7 @@ final class HomeGridAdapter extends BaseAdapter {
 		if (convertView == null) {
 			view = this.activity.layoutInflater
 					.inflate(R.layout.gridview_item, null);
-			holder = new GridItemHolder(this, (byte) 0);
+			holder = new GridItemHolder(this);
 			holder.label = (TextView) view.findViewById(R.id.gridview_item_text);
 			view.setTag(holder);
 		} else {

@@ -14,12 +14,8 @@ import java.util.Date;
 final class BarcodeRecordAdapter extends BaseAdapter {
 	final HistroyRecordBarcodeActivity barcodeActivity;
 
-	private BarcodeRecordAdapter(HistroyRecordBarcodeActivity activity) {
+	BarcodeRecordAdapter(HistroyRecordBarcodeActivity activity) {
 		barcodeActivity = activity;
-	}
-
-	BarcodeRecordAdapter(HistroyRecordBarcodeActivity activity, byte b) {
-		this(activity);
 	}
 
 	@Override
@@ -43,7 +39,7 @@ final class BarcodeRecordAdapter extends BaseAdapter {
 		View view;
 		if (convertView == null) {
 			view = barcodeActivity.inflater.inflate(R.layout.histroy_record_item, null);
-			holder = new BarcodeRecordHolder(this, (byte) 0);
+			holder = new BarcodeRecordHolder(this);
 			holder.typeView = (TextView) view.findViewById(R.id.histroy_record_item12);
 			holder.codeTypeView = (TextView) view.findViewById(R.id.histroy_record_item22);
 			holder.timeView = (TextView) view.findViewById(R.id.histroy_record_item32);

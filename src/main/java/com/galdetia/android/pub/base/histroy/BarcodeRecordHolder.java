@@ -13,11 +13,7 @@ final class BarcodeRecordHolder {
 	TextView typeView;
 	final BarcodeRecordAdapter owner;
 
-	private BarcodeRecordHolder(BarcodeRecordAdapter adapter) {
+	BarcodeRecordHolder(BarcodeRecordAdapter adapter) {
 		owner = adapter;
-	}
-
-	BarcodeRecordHolder(BarcodeRecordAdapter adapter, byte b) {
-		this(adapter);
 	}
 }

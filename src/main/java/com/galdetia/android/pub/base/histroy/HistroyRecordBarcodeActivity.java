@@ -186,7 +186,7 @@ public class HistroyRecordBarcodeActivity extends Activity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		this.adapter = new BarcodeRecordAdapter(this, (byte) 0);
+		this.adapter = new BarcodeRecordAdapter(this);
 		this.listView.setAdapter(this.adapter);
 	}
 }

@@ -186,7 +186,7 @@ public class HistroyRecordNFCActivity extends Activity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		this.adapter = new NfcRecordAdapter(this, (byte) 0);
+		this.adapter = new NfcRecordAdapter(this);
 		this.listView.setAdapter(this.adapter);
 	}
 }

@@ -14,7 +14,7 @@ import java.util.Date;
 final class NfcRecordAdapter extends BaseAdapter {
 	final HistroyRecordNFCActivity nfcActivity;
 
-	private NfcRecordAdapter(HistroyRecordNFCActivity activity) {
+	NfcRecordAdapter(HistroyRecordNFCActivity activity) {
 		nfcActivity = activity;
 	}
 
@@ -39,7 +39,7 @@ final class NfcRecordAdapter extends BaseAdapter {
 		View view;
 		if (convertView == null) {
 			view = nfcActivity.inflater.inflate(R.layout.histroy_record_item, null);
-			holder = new NfcRecordHolder(this, (byte) 0);
+			holder = new NfcRecordHolder(this);
 			holder.typeView = (TextView) view.findViewById(R.id.histroy_record_item12);
 			holder.tagTypeView = (TextView) view.findViewById(R.id.histroy_record_item22);
 			holder.timeView = (TextView) view.findViewById(R.id.histroy_record_item32);
@@ -78,9 +78,5 @@ final class NfcRecordAdapter extends BaseAdapter {
 		holder.contentView.setText(HistroyRecordNFCActivity.displayValue(content));
 		
 		return view;
-	}
-
-	NfcRecordAdapter(HistroyRecordNFCActivity histroyRecordNFCActivity, byte b) {
-		this(histroyRecordNFCActivity);
 	}
 }

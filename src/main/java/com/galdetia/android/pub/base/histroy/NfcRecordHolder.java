@@ -13,11 +13,7 @@ final class NfcRecordHolder {
 	TextView typeView;
 	final NfcRecordAdapter owner;
 
-	private NfcRecordHolder(NfcRecordAdapter adapter) {
+	NfcRecordHolder(NfcRecordAdapter adapter) {
 		owner = adapter;
-	}
-
-	NfcRecordHolder(NfcRecordAdapter adapter, byte b) {
-		this(adapter);
 	}
 }
