@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
-import android.util.DisplayMetrics;
 
 import com.galdetia.android.pub.components.TitleBar;
 import com.galdetia.android.pub.model.ExpressOrder;
@@ -105,7 +104,6 @@ final public class AppUtils {
 	}
 
 	public static float getScreenDensity(Activity activity) {
-		DisplayMetrics metrics =  new DisplayMetrics();
 		return activity.getResources().getDisplayMetrics().density;
 	}
 }
