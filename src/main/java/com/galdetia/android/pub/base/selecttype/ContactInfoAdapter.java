@@ -58,9 +58,9 @@ final class ContactInfoAdapter extends BaseAdapter {
 
 		// Set contact data.
 		TextView cv = holder.contentView;
-		String filed = (String) SelectTypeActivity.contactKeys.get(position);
+		String key = (String) SelectTypeActivity.contactKeys.get(position);
 		// The value under each key must be a String[] or absent.
-		String[] data = (String[]) ((Map) AppUtils.cachedList.get(position)).get(filed);
+		String[] data = (String[]) ((Map) AppUtils.cachedList.get(position)).get(key);
 		String result = null;
 
 		if (data != null && data.length > 0) {
