@@ -167,7 +167,7 @@ public class MyExpressActivity extends Activity implements View.OnClickListener 
                 // query starts.
                 recordSaved = expressDatabase.exists(number,
                         companyInput.getText().toString().trim()); // 判断是不是已经存在
-                new QueryTask(this, (byte) 0).execute(url);
+                new QueryTask(this).execute(url);
             }
         }
     }

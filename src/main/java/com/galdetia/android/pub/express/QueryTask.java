@@ -31,13 +31,9 @@ final class QueryTask extends AsyncTask<String, Integer, ExpressDetail> {
 
 	final MyExpressActivity activity;
 
-	private QueryTask(MyExpressActivity myExpressActivity) {
+	QueryTask(MyExpressActivity myExpressActivity) {
 		super();
 		activity = myExpressActivity;
-	}
-
-	QueryTask(MyExpressActivity myExpressActivity, byte paramByte) {
-		this(myExpressActivity);
 	}
 
 	/**
