@@ -41,7 +41,7 @@ public class MyExpressActivity extends Activity implements View.OnClickListener 
     boolean pendingQuery = false; // 是否准备查询
     ExpressHistoryDatabase expressDatabase = null;
     boolean recordSaved = false;
-    String lastInput = "";
+    String resultJsonStr = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -87,11 +87,11 @@ final class QueryTask extends AsyncTask<String, Integer, ExpressDetail> {
 		}
 		ExpressDetail data = null;
 		// The raw text is kept so it can be saved with the history record and parsed again later.
-		activity.lastInput = buffer.toString().trim();
-		if (!activity.lastInput.equals("")) {
+		activity.resultJsonStr = buffer.toString().trim();
+		if (!activity.resultJsonStr.equals("")) {
 			try {
 				data = new ExpressDetail();
-				JSONObject object = new JSONObject(activity.lastInput);
+				JSONObject object = new JSONObject(activity.resultJsonStr);
 				// All eleven keys must be present, or getString throws.
 				String status = object.getString("status"), message = object
 						.getString("message"), errCode = object
@@ -169,11 +169,11 @@ final class QueryTask extends AsyncTask<String, Integer, ExpressDetail> {
 						record.setExpTextName(expTextName);
 						record.setRemark(null);
 						record.setStatus(status);
-						record.setResultJsonStr(activity.lastInput);
+						record.setResultJsonStr(activity.resultJsonStr);
 						activity.expressDatabase.insertHistory(record);
 					} else {
 						activity.expressDatabase.updateStatusAndResult(status, mailNo, expTextName,
-								activity.lastInput);
+								activity.resultJsonStr);
 					}
 					// The inputs are cleared before the result screen opens.
 					activity.company_code = "";
