@@ -171,9 +171,9 @@ public class NfcTagReader {
                     for (String tech : techList) {
                         // onMifareData fires once for each matching entry in the tech list.
                         if (tech.equals(MifareClassic.class.getName())) {
-                            String[] bytes = readMifareSectors(tag);
-                            if (bytes != null) {
-                                this.listener.onMifareData(bytes[0], bytes[1]);
+                            String[] uidAndData = readMifareSectors(tag);
+                            if (uidAndData != null) {
+                                this.listener.onMifareData(uidAndData[0], uidAndData[1]);
                             }
                         }
                     }
