@@ -271,10 +271,10 @@ public class TestResultActivity extends Activity {
 			String VALUE_TABLE_LAYOUT = "TABLE_LAYOUT";
 			String VALUE_SIMPLE_LAYOUT = "SIMPLE_LAYOUT";
 			
-			List dateList = (List) map.get(PROP_AREAKEYLIST);
-			if (dateList.isEmpty()) 
+			List areaList = (List) map.get(PROP_AREAKEYLIST);
+			if (areaList.isEmpty()) 
 				return;
-			for (AreaInfoBean itemVO : (List<AreaInfoBean>) dateList) {
+			for (AreaInfoBean itemVO : (List<AreaInfoBean>) areaList) {
 				if(itemVO != null){
 				
 				keyStyle = itemVO.getStyle();
