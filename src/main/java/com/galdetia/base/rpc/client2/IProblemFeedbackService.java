@@ -17,7 +17,7 @@ public interface IProblemFeedbackService {
 	public String submitProblemFeedback(String bussUrl,String submitUserId,String dealOrgId,String problemType,String problemContent,String measure,String dealStatus,String effects);
 
 	/**
-	 * This is the eight-argument overload with a trailing orgId, so keep the shared arguments in
+	 * This is the eight-argument form plus a trailing orgId, so keep the shared arguments in
 	 * the same order when calling either one.
 	 */
 	public String submitProblemFeedback(String bussUrl,String submitUserId,String dealOrgId,String problemType,String problemContent,String measure,String dealStatus,String effects,String orgId);
