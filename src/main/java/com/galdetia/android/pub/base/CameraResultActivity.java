@@ -50,7 +50,7 @@ public class CameraResultActivity extends Activity {
 	static final String[] phoneTypeNames = { "home", "work", "mobile", "fax", "pager", "main" };
 	static final int[] phoneTypeValues = { Phone.TYPE_HOME, Phone.TYPE_WORK, Phone.TYPE_MOBILE, Phone.TYPE_FAX_WORK, Phone.TYPE_PAGER, Phone.TYPE_MAIN };
 	static final String[] addressTypeNames = { "home", "work", "mobile" };
-	static final int[] addressTypeValues = { 1, 2, 4 };
+	static final int[] addressTypeValues = { Email.TYPE_HOME, Email.TYPE_WORK, Email.TYPE_MOBILE };
 
 	Context context;	
 	private Activity activity; 
